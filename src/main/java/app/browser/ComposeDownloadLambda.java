@@ -1,0 +1,71 @@
+package app.browser;
+
+import composition.ChangedFlags;
+import composition.UiComposer;
+import function.SingleArgFunction;
+import function.TwoArgFunction;
+import layout.LayoutModifier;
+import pagestate.SheetController;
+import permissions.PermissionUtils;
+import runtime.UnitResult;
+import screens.BrowserViews;
+import screens.TabBarView;
+import sheets.StateSetter;
+
+import java.util.List;
+
+/**
+ * One composable call per kind; arg1 and arg2 must match the types that kind expects.
+ */
+public final class ComposeDownloadLambda implements TwoArgFunction {
+    public final int kind;
+    public final Object arg1;
+    public final Object arg2;
+    public final int changed;
+
+    public ComposeDownloadLambda(int changed, int kind, Object obj, Object obj2) {
+        this.kind = kind;
+        this.arg1 = obj;
+        this.arg2 = obj2;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        switch (this.kind) {
+            case 0:
+                // Setting bit 1 of the changed flags marks the call as a recomposition, which
+                // ChangedFlags.update then processes.
+                int flags = ChangedFlags.update(this.changed | 1);
+                ((BrowserScreen) this.arg1).Title((String) this.arg2, composer, flags);
+                break;
+            case 1:
+                int flags2 = ChangedFlags.update(this.changed | 1);
+                StateSetter.Sheet((BrowserController) this.arg1, (SheetController) this.arg2, composer, flags2);
+                break;
+            case 2:
+                // Kind 2 passes the tab list and the selected index as a possibly null Integer.
+                TabBarView.TabBar((List) this.arg1, (Integer) this.arg2, composer, ChangedFlags.update(this.changed | 1));
+                break;
+            case 3:
+                BrowserViews.Body((BrowserController) this.arg1, (LayoutModifier) this.arg2, composer, ChangedFlags.update(this.changed | 1));
+                break;
+            case 4:
+                int flags3 = ChangedFlags.update(this.changed | 1);
+                BrowserViews.Title((BrowserController) this.arg1, (String) this.arg2, composer, flags3);
+                break;
+            case 5:
+                int flags4 = ChangedFlags.update(this.changed | 1);
+                PermissionUtils.PermissionList((List) this.arg1, (SingleArgFunction) this.arg2, composer, flags4);
+                break;
+            // Any kind above 5 becomes the download prompt, so new kinds must be added before
+            // default.
+            default:
+                int flags5 = ChangedFlags.update(this.changed | 1);
+                PermissionUtils.DownloadPrompt((DownloadArgs) this.arg1, (SingleArgFunction) this.arg2, composer, flags5);
+                break;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.browser
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so any key may be missing; version falls back to 1,
+ * showOnAppUpdate to false and onboardingShowInterval to -1.
+ */
+@Serializable
+data class Onboarding(
+    val actionButtons: List<ActionButton?>? = null,
+    val bgColor: String? = null,
+    val pageIndicator: PageIndicator? = null,
+    val pages: List<Page?>? = null,
+    val showAlways: Boolean? = null,
+    val skipButton: BottomBarData? = null,
+    val version: Int? = 1,
+    val showOnAppUpdate: Boolean? = false,
+    val onboardingShowInterval: Int? = -1
+)

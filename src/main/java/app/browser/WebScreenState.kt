@@ -1,0 +1,187 @@
+package app.browser
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavHostController
+import app.browser.billing.InAppPurchaseUtil
+import app.browser.binding.ScreenBinder
+import app.browser.client.BrowserChromeClient
+import app.browser.client.ClientCallbacks
+import app.browser.client.ScrollListener
+import app.browser.common.readStoredConfig
+import app.browser.common.setSystemBarColors
+import app.browser.features.FileChooser
+import app.browser.features.LocationManager
+import app.browser.features.PermissionManager
+import app.browser.menu.MenuController
+import app.browser.overlay.OverlayController
+import app.browser.shared.CommonLambda
+import app.browser.state.PageHistory
+import app.browser.state.PageLoadState
+import app.browser.state.PageStack
+import app.browser.state.SessionState
+import app.browser.view.ViewController
+import app.browser.web.BrowserWebViewClient
+import app.browser.window.WindowController
+import com.web2native.OrufyConnectHandlerUtil
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Holds one browser screen's WebView, its settings, callbacks and helpers, built once for the
+ * given activity.
+ */
+class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatActivity) {
+    var isSheetOpen: Signal? = null
+    var isLocationSettingLaunched: Signal? = null
+    var chatPublicKey: Signal? = null
+    var userTag: Signal? = null
+    var fragmentTag: Signal? = null
+    var webText: Signal? = null
+    var bottomBar: BottomBar? = null
+    var pendingSignal: Signal? = null
+    var viewController: ViewController? = null
+    var conversationUtil: OrufyConnectHandlerUtil? = null
+    lateinit var inAppPurchaseUtil: InAppPurchaseUtil
+    var resultSignal: Signal? = null
+    lateinit var locationManager: LocationManager
+    var windowController: WindowController? = null
+    var loadCount: Int = 0
+    var navController: NavHostController? = null
+    var scrollSignal: Signal? = null
+    var refreshSignal: Signal? = null
+    var pendingUrl: String? = null
+    var flagValue: Boolean? = null
+    var navigationSignal: Signal? = null
+    var savedBundle: Bundle? = null
+    var sessionState: SessionState? = null
+    var headerLayout: RelativeLayout? = null
+    var footerLayout: RelativeLayout? = null
+    var overlayController: OverlayController? = null
+    var urlText: String? = null
+    var pendingText: String? = null
+
+    val context: Activity = activity
+    /**
+     * -1 differs from 0, so handleInitialMode is skipped until displayMode is set to 0.
+     */
+    var displayMode: Int = -1
+    var currentScreen: String = "splashScreen"
+    var currentUrl: String = ""
+    var demoUrl: String = "https://demo.example/api/v1/demo/handleDemoRedirection?requestId=REQUEST_ID"
+    val pageHistory: PageHistory = PageHistory()
+    var isFirstLoad: Boolean = true
+
+    init {
+        activity.applicationInfo.loadLabel(activity.packageManager).toString()
+        // The lazy value is never read here, so the Bluetooth adapter is not fetched at
+        // construction.
+        lazy(ActivityLambda(this, 0))
+    }
+
+    var isHeaderVisible: Boolean = true
+    var isFooterVisible: Boolean = true
+    var isBackEnabled: Boolean = true
+    val fileRequestCode: Int = 101
+    val cameraRequestCode: Int = 102
+    val audioRequestCode: Int = 102
+    val locationRequestCode: Int = 103
+    val notificationRequestCode: Int = 121
+    val storageRequestCode: Int = 200
+    val updateRequestCode: Int = 1003
+
+    val config: ScreenConfig?
+    val permissionManager: PermissionManager
+    val webView: WebView
+    val clientCallbacks: ClientCallbacks
+    val fileChooser: FileChooser
+    val pageStack: PageStack
+    val notificationSignal: Signal
+    val bridge: WebBridge
+    val menuController: MenuController
+    val pageLoadState: PageLoadState
+    var featureEnabled: Boolean
+    val rootLayout: RootLayout
+
+    init {
+        val savedConfig = readStoredConfig(activity)
+        @Suppress("UNCHECKED_CAST")
+        config = if (savedConfig == null) {
+            null
+        } else {
+            Json(builderAction = CommonLambda(3) as JsonBuilder.() -> Unit)
+                .decodeFromString(ScreenConfig.serializer(), savedConfig)
+        }
+        // Only on API 30 and above, and only unless the config asks for custom system bars, the
+        // fixed bar colours are applied.
+        if (config?.customSystemBars != true && Build.VERSION.SDK_INT >= 30) {
+            setSystemBarColors("#111111", "#FFFFFF", appCompatActivity)
+        }
+        permissionManager = PermissionManager(this)
+        val view = LayoutInflater.from(activity).inflate(2131492977, null)
+        // The non-null assertion throws at construction if the inflated layout lacks this WebView.
+        webView = view.findViewById<WebView>(2131296779)!!
+        val settings = webView.settings
+        settings.javaScriptEnabled = true
+        settings.domStorageEnabled = true
+        settings.allowContentAccess = true
+        settings.allowFileAccess = true
+        settings.javaScriptCanOpenWindowsAutomatically = true
+        // -1 is WebSettings.LOAD_DEFAULT and 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        settings.cacheMode = -1
+        settings.mixedContentMode = 0
+        settings.setPluginState(WebSettings.PluginState.ON)
+        settings.mediaPlaybackRequiresUserGesture = false
+        settings.useWideViewPort = true
+        settings.loadWithOverviewMode = true
+        val callbacks = ClientCallbacks()
+        // Both clients share one ClientCallbacks instance, so page events and chrome events report
+        // to the same object.
+        webView.webViewClient = BrowserWebViewClient(this, callbacks)
+        webView.webChromeClient = BrowserChromeClient(this, callbacks)
+        clientCallbacks = callbacks
+        // The marker is appended to the platform user agent rather than replacing it.
+        settings.userAgentString = settings.userAgentString + " w2n/Android"
+        val cookieManager = CookieManager.getInstance()
+        cookieManager.setAcceptCookie(true)
+        if (config?.acceptCookies != null) {
+            if (config?.acceptCookies == true) {
+                cookieManager.acceptCookie()
+            }
+        }
+        settings.mixedContentMode = 0
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+        settings.javaScriptCanOpenWindowsAutomatically = true
+        // Multiple-window support makes window.open and target=_blank go through the chrome
+        // client's onCreateWindow.
+        settings.setSupportMultipleWindows(true)
+        webView.setOnScrollChangeListener(ScrollListener(this))
+        fileChooser = FileChooser(appCompatActivity, this)
+        pageStack = PageStack()
+        notificationSignal = Signal()
+        bridge = WebBridge(this)
+        menuController = MenuController(this)
+        ScreenBinder(this)
+        pageLoadState = PageLoadState()
+        featureEnabled = config?.featureEnabled == true
+        // A generated id gives the root a unique view id; the match-parent params make it fill its
+        // parent.
+        val layout = RootLayout(activity)
+        layout.id = View.generateViewId()
+        layout.id
+        layout.layoutParams = LinearLayout.LayoutParams(-1, -1)
+        rootLayout = layout
+        // The inflated layout holding the WebView becomes the root's child, so the root is what
+        // gets attached to the screen.
+        rootLayout.addView(view)
+    }
+}

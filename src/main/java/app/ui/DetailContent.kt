@@ -1,0 +1,329 @@
+package app.ui
+
+import android.graphics.Color
+
+import androidx.compose.foundation.layout.FillElement
+
+import app.browser.BannerData
+import app.browser.CardData
+import app.browser.DownloadArgs
+import app.browser.DownloadClick
+import app.browser.IconItem
+import app.browser.ImageItem
+import app.browser.WebScreenState
+import components.ImageSlider
+import utils.PermissionUtils
+
+/**
+ * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
+ * CardData. Both draw a sliding image row, an action list and a footer.
+ */
+class DetailContent : M4.n_2<Any?, Any?, Any?> {
+    val kind: Int
+    val payload: Any
+    val state: WebScreenState
+    val onAction: M4.k_2<*, *>
+    val onRetry: O.Y_2
+
+    constructor(payload: CardData, onAction: CardItemClick, state: WebScreenState, onRetry: O.Y_2) {
+        kind = 1
+        this.payload = payload
+        this.onAction = onAction
+        this.state = state
+        this.onRetry = onRetry
+    }
+
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = composerArg as O.q_2
+                // Skips the whole draw and reuses the last output when the changed-bits say
+                // nothing changed and the composer allows skipping.
+                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
+                    composer.N()
+                } else {
+                    val companion = b0.i.k
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val modifier = PermissionUtils.applyInsets(fillMaxSize)
+                    val banner = payload as BannerData
+                    // Color.parseColor throws IllegalArgumentException on a malformed or missing
+                    // color string, so backgroundColor must be a valid color such as "#RRGGBB".
+                    val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(banner.backgroundColor)), i0.I_2.a)
+                    val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
+                    val keyHash = composer.P_3
+                    val localMap = composer.n()
+                    val materialized = b0.m_2.d(composer, modifier1)
+                    val id = A0.j_2.b
+                    val hasApplier = composer.a is O.e_2
+                    // A node can only be emitted when the composer's applier has the expected
+                    // type. Otherwise drawing stops with an exception before any node is opened.
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    // While inserting, a new node is created from id. On recomposition the
+                    // existing node is reused instead.
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    val setPolicy = A0.j_2.e
+                    O.d_2.U(setPolicy, composer, rowMeasurePolicy)
+                    val setLocalMap = A0.j_2.d
+                    O.d_2.U(setLocalMap, composer, localMap)
+                    val setKeyHash = A0.j_2.f
+                    // The key hash is written only on insert or when it differs from the stored
+                    // value, so an unchanged key causes no rewrite.
+                    if (composer.O_3 || composer.I() != keyHash) {
+                        Z1.a_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = A0.j_2.c
+                    O.d_2.U(setModifier, composer, materialized)
+                    val fillModifier = A.t_2.B(fillMaxSize)
+                    val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+                    val keyHash2 = composer.P_3
+                    val localMap2 = composer.n()
+                    val materialized2 = b0.m_2.d(composer, fillModifier)
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    O.d_2.U(setPolicy, composer, columnPolicy)
+                    O.d_2.U(setLocalMap, composer, localMap2)
+                    if (composer.O_3 || composer.I() != keyHash2) {
+                        Z1.a_2.t(keyHash2, composer, keyHash2, setKeyHash)
+                    }
+                    O.d_2.U(setModifier, composer, materialized2)
+                    val list = banner.imageGroups
+                    // Only the first image group is shown. An empty or null list leaves images as
+                    // the empty fallback and interval as null.
+                    val firstImages = if (list != null) (A4.r_2.W0(list) as ImageItem?)?.images else null
+                    val images = if (firstImages != null) A4.r_2.U0(firstImages as Iterable<*>) else A4.z_2.k
+                    val interval = if (list != null) (A4.r_2.W0(list) as ImageItem?)?.interval else null
+                    ImageSlider.Slider(images, interval, composer, 8)
+                    // Closes the node opened for the slider column. Each open node must be closed
+                    // in the same order, or the composer's group structure breaks.
+                    composer.q(true)
+                    val state = this.state
+                    val webViewDownloadArg = state.config
+                    // The bottom padding is only dropped while the download section is marked visible
+                    val bottomPadding = if (webViewDownloadArg == null || webViewDownloadArg.download == null || webViewDownloadArg.download!!.visible) {
+                        if (webViewDownloadArg?.download?.visible == null) 50.0f else 0.0f
+                    } else 50.0f
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                    val alignment = b0.a_2.k
+                    val boxPolicy = A.m_2.e(alignment, false)
+                    val keyHash3 = composer.P_3
+                    val localMap3 = composer.n()
+                    val materialized3 = b0.m_2.d(composer, paddedModifier)
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    O.d_2.U(setPolicy, composer, boxPolicy)
+                    O.d_2.U(setLocalMap, composer, localMap3)
+                    if (composer.O_3 || composer.I() != keyHash3) {
+                        Z1.a_2.t(keyHash3, composer, keyHash3, setKeyHash)
+                    }
+                    O.d_2.U(setModifier, composer, materialized3)
+                    // Wraps the optional action list in a group with a fixed key, so its presence
+                    // or absence stays stable across recompositions.
+                    composer.S(2050199652)
+                    val image = banner.items
+                    if (image != null) {
+                        PermissionUtils.ActionList(image, onAction, composer, 8)
+                    }
+                    // Ends the keyed group, then closes the padded box opened above.
+                    composer.q(false)
+                    composer.q(true)
+                    composer.S(1676511521)
+                    val downloadArg = state.config
+                    if (downloadArg != null) {
+                        val downloadConfig = downloadArg.download
+                        // The download button appears only when download is visible and enabled is
+                        // exactly true. A null enabled hides it.
+                        if (downloadConfig != null && downloadConfig.visible) {
+                            if (downloadConfig.enabled == true) {
+                                // Field values are concatenated as they are, with no URL encoding.
+                                // A title containing & or = would corrupt the query, and a null
+                                // field becomes the text "null".
+                                val route = "w2n://download-screen?title=" + downloadConfig.title +
+                                    "&titleBarBgColor=" + downloadConfig.titleBarBgColor +
+                                    "&titleBarContentColor=" + downloadConfig.titleBarContentColor
+                                val downloadArgs = DownloadArgs(
+                                    downloadConfig.buttonText,
+                                    downloadConfig.buttonColor,
+                                    downloadConfig.message,
+                                    downloadConfig.iconSize,
+                                    downloadConfig.iconUrl,
+                                    downloadConfig.subtitle,
+                                    route
+                                )
+                                // The download box keeps 50 bottom padding whatever the outer
+                                // padding was, which matters when the outer padding dropped to 0.
+                                val paddedModifier2 = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 50.0f, 7)
+                                val boxPolicy2 = A.m_2.e(alignment, false)
+                                val keyHash4 = composer.P_3
+                                val localMap4 = composer.n()
+                                val materialized4 = b0.m_2.d(composer, paddedModifier2)
+                                if (!hasApplier) {
+                                    O.d_2.I()
+                                    throw NullPointerException()
+                                }
+                                composer.W()
+                                if (composer.O_3) {
+                                    composer.m(id)
+                                } else {
+                                    composer.f0()
+                                }
+                                O.d_2.U(setPolicy, composer, boxPolicy2)
+                                O.d_2.U(setLocalMap, composer, localMap4)
+                                if (composer.O_3 || composer.I() != keyHash4) {
+                                    Z1.a_2.t(keyHash4, composer, keyHash4, setKeyHash)
+                                }
+                                O.d_2.U(setModifier, composer, materialized4)
+                                // The single download entry is wrapped in a one-element list so
+                                // the same ActionList renderer can draw it.
+                                PermissionUtils.ActionList(S4.H_2.l0(downloadArgs), DownloadClick(downloadArgs, state, 2), composer, 0)
+                                composer.q(true)
+                            }
+                        }
+                    }
+                    // Closes the download group. The following q(true) then closes the row opened
+                    // at the start.
+                    composer.q(false)
+                    composer.q(true)
+                    val onRetry = this.onRetry
+                    PermissionUtils.Footer(false, FooterContent(state, onRetry, 2), composer, 0)
+                }
+                return z4.y_2.a
+            }
+            else -> {
+                val composer = composerArg as O.q_2
+                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
+                    composer.N()
+                } else {
+                    val companion = b0.i.k
+                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
+                    val modifier = PermissionUtils.applyInsets(fillMaxSize)
+                    val card = payload as CardData
+                    val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(card.backgroundColor)), i0.I_2.a)
+                    val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
+                    val keyHash = composer.P_3
+                    val localMap = composer.n()
+                    val materialized = b0.m_2.d(composer, modifier1)
+                    val id = A0.j_2.b
+                    val hasApplier = composer.a is O.e_2
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    val setPolicy = A0.j_2.e
+                    O.d_2.U(setPolicy, composer, rowMeasurePolicy)
+                    val setLocalMap = A0.j_2.d
+                    O.d_2.U(setLocalMap, composer, localMap)
+                    val setKeyHash = A0.j_2.f
+                    if (composer.O_3 || composer.I() != keyHash) {
+                        Z1.a_2.t(keyHash, composer, keyHash, setKeyHash)
+                    }
+                    val setModifier = A0.j_2.c
+                    O.d_2.U(setModifier, composer, materialized)
+                    val fillModifier = A.t_2.B(fillMaxSize)
+                    val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+                    val keyHash2 = composer.P_3
+                    val localMap2 = composer.n()
+                    val materialized2 = b0.m_2.d(composer, fillModifier)
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    O.d_2.U(setPolicy, composer, columnPolicy)
+                    O.d_2.U(setLocalMap, composer, localMap2)
+                    if (composer.O_3 || composer.I() != keyHash2) {
+                        Z1.a_2.t(keyHash2, composer, keyHash2, setKeyHash)
+                    }
+                    O.d_2.U(setModifier, composer, materialized2)
+                    val list = card.imageGroups
+                    val firstImages = if (list != null) (A4.r_2.W0(list) as IconItem?)?.images else null
+                    val images = if (firstImages != null) A4.r_2.U0(firstImages as Iterable<*>) else A4.z_2.k
+                    val interval = if (list != null) (A4.r_2.W0(list) as IconItem?)?.interval else null
+                    ImageSlider.Slider(images, interval, composer, 8)
+                    composer.q(true)
+                    // The card variant has a fixed 20 bottom padding and no download section.
+                    val paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 20.0f, 7)
+                    val boxPolicy = A.m_2.e(b0.a_2.k, false)
+                    val keyHash3 = composer.P_3
+                    val localMap3 = composer.n()
+                    val materialized3 = b0.m_2.d(composer, paddedModifier)
+                    if (!hasApplier) {
+                        O.d_2.I()
+                        throw NullPointerException()
+                    }
+                    composer.W()
+                    if (composer.O_3) {
+                        composer.m(id)
+                    } else {
+                        composer.f0()
+                    }
+                    O.d_2.U(setPolicy, composer, boxPolicy)
+                    O.d_2.U(setLocalMap, composer, localMap3)
+                    if (composer.O_3 || composer.I() != keyHash3) {
+                        Z1.a_2.t(keyHash3, composer, keyHash3, setKeyHash)
+                    }
+                    O.d_2.U(setModifier, composer, materialized3)
+                    composer.S(-1524658186)
+                    val items = card.items
+                    if (items != null) {
+                        PermissionUtils.ActionList(items, onAction, composer, 8)
+                    }
+                    composer.q(false)
+                    // These two closes end the padded box and then the outer row, matching the
+                    // earlier opens in reverse order.
+                    composer.q(true)
+                    composer.q(true)
+                    val state = this.state
+                    val onRetry = this.onRetry
+                    PermissionUtils.Footer(false, FooterContent(state, onRetry, 3), composer, 0)
+                }
+                return z4.y_2.a
+            }
+        }
+    }
+
+    /**
+     * Banner variant. Sets kind to 0, so invoke takes the banner branch.
+     */
+    constructor(payload: BannerData, state: WebScreenState, onAction: BannerItemClick, onRetry: O.Y_2) {
+        kind = 0
+        this.payload = payload
+        this.state = state
+        this.onAction = onAction
+        this.onRetry = onRetry
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui
+
+import app.browser.WebScreenState
+import components.ScreenComponents
+
+/**
+ * Draws the card action area for state and skips the draw when the composer reports its inputs
+ * unchanged.
+ */
+class ElevatedCardAction(val state: WebScreenState) : M4.o_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as O.q_2
+        val changed = (changedArg as Number).toInt()
+        if ((changed and 0x51) == 16 && composer.y()) {
+            composer.N()
+        } else {
+            ScreenComponents.CardAction(state, composer, 8)
+        }
+        return z4.y_2.a
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+
+import navhost.ChatNavHost
+import navigation.ChatWindow
+import app.utils.PermissionUtils
+import app.browser.WebScreenState
+import state.ScrollSheet
+import text.ChatStrings
+
+/** Shows the balloon box or the fallback content, then the controls, while visible and not hidden. */
+@Composable
+internal fun HostContentComposable(
+    host: WebScreenState,
+    hidden: ScrollSheet,
+    visible: ScrollSheet,
+) {
+    Column {
+        // Nothing is shown unless visible is true and hidden is false. Both values must be
+        // Booleans, or the cast throws.
+        if (!(hidden.getValue() as Boolean) && visible.getValue() as Boolean) {
+            // Balloon content appears only when the box exists and the balloon config is enabled.
+            // Otherwise the fallback is shown. The controls follow in either case.
+            if (host.balloonBox != null) {
+                val useFab1 = host.screenConfig?.balloonConfig?.enabled == true
+                if (useFab1) {
+                    Box {
+                        host.balloonBox?.Content()
+                    }
+                } else {
+                    PermissionUtils.HostFallback(host)
+                }
+            } else {
+                PermissionUtils.HostFallback(host)
+            }
+            PermissionUtils.HostControls(host)
+        }
+    }
+}
+
+/** Navigation host starting at the host's start route. */
+@Composable
+internal fun HostContentComposable(
+    chatWindow: ChatWindow,
+    host: WebScreenState,
+    state: ScrollSheet,
+) {
+    // The start route is the base URL joined with the host's start route.
+    ChatNavHost(
+        chatWindow,
+        ChatStrings.join(host.baseUrl, host.startRoute),
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        null,
+        HostNavBuilder(host, state, 3),
+    )
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import android.os.Build;
+
+import app.browser.NotificationHelper;
+import app.browser.WebScreenState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that checks the notification permission and makes sure a helper exists.
+ */
+public final class NotificationPermissionJob extends SuspendLambda implements Function2 {
+    public final WebScreenState owner;
+
+    public NotificationPermissionJob(WebScreenState owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new NotificationPermissionJob(owner, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        NotificationPermissionJob job = (NotificationPermissionJob) create(scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        WebScreenState owner = this.owner;
+        // A nonzero result means the permission is not granted; that branch only reads the SDK
+        // level and changes nothing.
+        if (i1.h_2.a(owner.activityContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+            int sdkInt = Build.VERSION.SDK_INT;
+        }
+        // Creates the helper lazily and only once, so running again keeps the existing instance.
+        if (owner.notificationHelper == null) {
+            owner.notificationHelper = new NotificationHelper();
+        }
+        return Unit.INSTANCE;
+    }
+}

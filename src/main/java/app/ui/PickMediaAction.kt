@@ -1,0 +1,99 @@
+package app.ui
+
+import L.J0_2
+import O.Y_2
+import android.widget.Toast
+import control.SheetController
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import state.StateSetter
+import app.browser.WebScreenState
+
+/**
+ * Click handler of the image (0), video (1) and audio (any other value) buttons.
+ */
+class PickMediaAction(
+    val controller: SheetController,
+    val fragment: WebScreenState,
+    val scope: CoroutineScope,
+    val sheetFlag: Y_2,
+    val viewModel: J0_2,
+    val kind: Int,
+) : () -> Unit {
+    /**
+     * Every branch clears the controller first, raises the sheet flag, and starts a hide task
+     * alongside the launcher call.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                controller.reset()
+                StateSetter.setValue(sheetFlag, true)
+                val view = fragment.webView
+                // A result of 0 means the camera permission is granted; anything else asks for it
+                // instead of capturing.
+                val hasCamera = i1.h_2.a(view!!.context, "android.permission.CAMERA") == 0
+                val bridge = fragment.fileChooser
+                if (hasCamera) {
+                    bridge.captureLauncher.Z("image")
+                } else {
+                    bridge.cameraPermissionLauncher.Z("android.permission.CAMERA")
+                }
+                // Launched, not awaited, so the hide task runs while the capture or permission
+                // request is already under way.
+                scope.launch { ImageCaptureTask(viewModel, fragment, sheetFlag).invoke() }
+                // The controller is cleared a second time before its flags are set, so only the
+                // flags below stay marked after this click.
+                controller.reset()
+                controller.markCaptureRequested()
+                controller.markChooserHandled()
+            }
+            1 -> {
+                controller.reset()
+                StateSetter.setValue(sheetFlag, true)
+                val view = fragment.webView
+                // Same camera check as the image branch; video capture needs the camera permission
+                // too.
+                val hasCamera = i1.h_2.a(view!!.context, "android.permission.CAMERA") == 0
+                val bridge = fragment.fileChooser
+                if (hasCamera) {
+                    bridge.captureLauncher.Z("video")
+                } else {
+                    bridge.cameraPermissionLauncher.Z("android.permission.CAMERA")
+                }
+                scope.launch { VideoCaptureTask(viewModel, fragment, sheetFlag).invoke() }
+                controller.reset()
+                controller.markCaptureRequested()
+                controller.markChooserHandled()
+            }
+            else -> {
+                controller.reset()
+                StateSetter.setValue(sheetFlag, true)
+                val view = fragment.webView
+                // Audio asks for the microphone permission rather than the camera.
+                val micGranted = i1.h_2.a(view!!.context, "android.permission.RECORD_AUDIO") == 0
+                val bridge = fragment.fileChooser
+                if (micGranted) {
+                    try {
+                        bridge.audioCaptureLauncher.Z("audio")
+                    } catch (e: Exception) {
+                        val cb = bridge.filePathCallback
+                        cb?.onReceiveValue(null)
+                        Toast.makeText(fragment.activityContext, "No voice recorder application found on device.", Toast.LENGTH_LONG).show()
+                    }
+                } else {
+                    val launcher = bridge.audioPermissionLauncher
+                    // The audio permission launcher may be null; in that case no request is made.
+                    launcher?.Z("android.permission.RECORD_AUDIO")
+                }
+                scope.launch { AudioCaptureTask(viewModel, fragment, sheetFlag).invoke() }
+                controller.reset()
+                val requested: Boolean = true
+                // Audio sets only its own requested flag, not the capture and chooser flags the
+                // other branches set.
+                val audioFlag = controller.audioRequested
+                audioFlag.j(null, requested)
+            }
+        }
+    }
+}

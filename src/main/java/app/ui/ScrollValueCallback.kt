@@ -1,0 +1,36 @@
+package app.ui
+
+import android.view.View
+import android.webkit.ValueCallback
+
+import app.utils.PermissionUtils
+import app.browser.WebScreenState
+import state.ScrollPosition
+import state.ScrollSheet
+
+class ScrollValueCallback(
+    @JvmField val host: WebScreenState,
+    @JvmField val position: ScrollPosition,
+    @JvmField val target: ScrollSheet,
+) : ValueCallback<Any?> {
+    /**
+     * A null argument fails the cast. A non-numeric string counts as -1. A positive value gets the
+     * scroll offset added: 320 plus an offset of 250 gives 570, which is above the threshold.
+     * Scrolling happens only while the web view is visible.
+     */
+    override fun onReceiveValue(arg: Any?) { val value = arg as String
+        val numericValue = value.toFloatOrNull() ?: -1f
+        val absoluteY = if (numericValue > 0f) {
+            numericValue + host.scrollState.offset.floatValue()
+        } else {
+            numericValue
+        }
+        val threshold = 500f
+
+        if (absoluteY > threshold && PermissionUtils.currentValue(position) != (target.getValue() as Number).toInt()) {
+            if (host.webView!!.visibility == View.VISIBLE) {
+                host.webView!!.scrollBy(0, (position.getValue() as Number).toInt())
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui
+
+import android.os.Build
+
+import app.browser.WebScreenState
+import components.ScreenComponents
+
+/**
+ * Coroutine body that applies the theme color to the system bars and subscribes to theme events.
+ */
+class ThemeColorUpdate(val state: WebScreenState, completion: D4.d_2<Any?>?) : F4.j_2(2, completion), M4.n_2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: D4.d_2<*>): D4.d_2<z4.y_2> {
+        return ThemeColorUpdate(state, completion as D4.d_2<Any?>) as D4.d_2<z4.y_2>
+    }
+
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        // Builds a fresh instance for this completion and runs its body once, returning the unit
+        // value.
+        val lambda = create(scope as f6.y_2, completion as D4.d_2<*>) as ThemeColorUpdate
+        val result = z4.y_2.a
+        lambda.invokeSuspend(result)
+        return result
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        z4.a_2.e(result)
+        val state = this.state
+        // Drop the alpha channel and format the color as #RRGGBB
+        val rgb = state.activity.getColor(2131034903) and 0xffffff
+        val color = String.format("#%06X", *arrayOf<Any>(rgb))
+        val overlayActive = state.overlayState.isActive()
+        val activity = state.activity
+        if (overlayActive) {
+            // The overlay update is posted to the UI thread because this body may run off it.
+            activity.runOnUiThread(B0.m_2(22, state))
+        }
+        val config = state.config
+        val isDownloadRedirect = config != null && config.downloadRedirect == true
+        val owner = state.hostActivity
+        // The newer bar API runs only on API 30 and above when no download redirect is set.
+        // Otherwise the legacy path is used.
+        if (!isDownloadRedirect && Build.VERSION.SDK_INT >= 30) {
+            ScreenComponents.setSystemBarColors(color, color, owner)
+            val viewModel = state.viewModel
+            if (viewModel != null) {
+                val liveData = viewModel.themeEvents
+                if (liveData != null) {
+                    // Observes theme events through owner's lifecycle. The last ThemeColorObserver
+                    // argument, 0 here and 1 below, tells which path registered it.
+                    liveData.e(owner, androidx.lifecycle.b0_2(7, ThemeColorObserver(state, color, 0)))
+                }
+            }
+        } else {
+            ScreenComponents.setLegacySystemBarColors(activity, color, color, true)
+            val viewModel = state.viewModel
+            if (viewModel != null) {
+                val liveData = viewModel.themeEvents
+                if (liveData != null) {
+                    liveData.e(owner, androidx.lifecycle.b0_2(7, ThemeColorObserver(state, color, 1)))
+                }
+            }
+        }
+        return z4.y_2.a
+    }
+}

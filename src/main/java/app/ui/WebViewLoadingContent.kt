@@ -1,0 +1,324 @@
+package app.ui
+
+import O.T0_2
+import O.Y_2
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import app.browser.WebScreenState
+import app.components.WebViewChrome
+import app.components.WebViewUi
+import app.progress.ProgressHeader
+import app.views.ViewFactory
+import kotlin.jvm.internal.Ref
+
+/**
+ * Composable body for the page: an outer box padded at the bottom, a column holding the progress
+ * header, the optional bar loader, the web view, an optional native view and the chrome and file
+ * sections, then an optional scrim and circular or Lottie loader on top.
+ */
+class WebViewLoadingContent(
+    @JvmField val heightRef: Ref.FloatRef,
+    @JvmField val useFixedHeight: Boolean,
+    @JvmField val fixedHeight: Float,
+    compactState: Y_2<Boolean>,
+    @JvmField val fullScreenState: Y_2<Boolean>,
+    @JvmField val webView: WebScreenState,
+    progressState: Y_2<Int?>,
+    overlayState: Y_2<Boolean>?,
+    showProgressState: Y_2<Boolean>,
+    @JvmField val loaderTypeState: Y_2<String?>,
+    loaderSizeState: Y_2<Int>,
+    nativeViewState: Y_2<View?>,
+    showNativeViewState: Y_2<Boolean>,
+) : M4.o_2<A.L_2, O.q_2, Int, z4.y_2> {
+    @JvmField val compactState: T0_2<Boolean> = compactState
+    @JvmField val progressState: T0_2<Int?> = progressState
+    @JvmField val overlayState: T0_2<Boolean>? = overlayState
+    @JvmField val showProgressState: T0_2<Boolean> = showProgressState
+    @JvmField val loaderSizeState: T0_2<Int> = loaderSizeState
+    @JvmField val nativeViewState: T0_2<View?> = nativeViewState
+    @JvmField val showNativeViewState: T0_2<Boolean> = showNativeViewState
+
+    override fun invoke(scope: A.L_2, composer: O.q_2, changed: Int): z4.y_2 {
+        // Skip when the scope is unchanged and the composer can skip.
+        if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 && composer.y()) {
+            composer.N()
+        } else {
+            // Bottom padding of the page: fixed, compact, the scope's value, or none in full screen.
+            heightRef.element = if (useFixedHeight) {
+                fixedHeight
+            } else if (compactState.value) {
+                // Compact mode always uses 55 regardless of the scope's value.
+                55f
+            } else if (!fullScreenState.value) {
+                scope.a()
+            } else {
+                0f
+            }
+            val modifierCompanion = b0.i.k
+            val boxFill = androidx.compose.foundation.layout.c_2.c
+            val pageBottom = heightRef.element
+            fullScreenState.value
+            // Each S(key)/q(false) pair opens and closes a keyed group; keys must stay unique and
+            // every S needs a matching q, or recomposition misaligns the slot table.
+            composer.S(-1128770412)
+            // The mask 7 keeps the first three paddings at their defaults, so only the bottom
+            // padding is set.
+            val pageModifier = androidx.compose.foundation.layout.b_2.f(boxFill, 0.0f, 0.0f, 0.0f, pageBottom, 7)
+            composer.q(false)
+            val topStart = b0.a_2.k
+            val pagePolicy = A.m_2.e(topStart, false)
+            val pageKey = composer.P_3
+            val pageLocals = composer.n()
+            val pageNodeModifier = b0.m_2.d(composer, pageModifier)
+            val nodeFactory = A0.j_2.b
+            // Emitting nodes requires the expected applier; otherwise O.d_2.I is called before any
+            // node is created.
+            val hasApplier = composer.a is O.e_2
+            if (!hasApplier) {
+                O.d_2.I()
+            }
+            composer.W()
+            // O_3 is true on first composition: a new node is built then, and the existing one is
+            // reused after.
+            if (composer.O_3) {
+                composer.m(nodeFactory)
+            } else {
+                composer.f0()
+            }
+            val setMeasurePolicy = A0.j_2.e
+            O.d_2.U(setMeasurePolicy, composer, pagePolicy)
+            val setLocals = A0.j_2.d
+            O.d_2.U(setLocals, composer, pageLocals)
+            val setKeyHash = A0.j_2.f
+            // The key hash is written only on insertion or when it differs from the stored one,
+            // which avoids a needless update.
+            if (composer.O_3 || composer.I() != pageKey) {
+                Z1.a_2.t(pageKey, composer, pageKey, setKeyHash)
+            }
+            val setModifier = A0.j_2.c
+            O.d_2.U(setModifier, composer, pageNodeModifier)
+            val columnFill = androidx.compose.foundation.layout.c_2.b
+            val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+            val columnKey = composer.P_3
+            val columnLocals = composer.n()
+            val columnModifier = b0.m_2.d(composer, columnFill)
+            if (!hasApplier) {
+                O.d_2.I()
+            }
+            composer.W()
+            if (composer.O_3) {
+                composer.m(nodeFactory)
+            } else {
+                composer.f0()
+            }
+            O.d_2.U(setMeasurePolicy, composer, columnPolicy)
+            O.d_2.U(setLocals, composer, columnLocals)
+            if (composer.O_3 || composer.I() != columnKey) {
+                Z1.a_2.t(columnKey, composer, columnKey, setKeyHash)
+            }
+            O.d_2.U(setModifier, composer, columnModifier)
+            composer.S(-786796924)
+            val showProgress = showProgressState.value
+            if (showProgress) {
+                ProgressHeader.render(webView, composer, 8)
+            }
+            composer.q(false)
+            composer.S(-786793237)
+            val loaderType = loaderTypeState.value
+            // Only the exact string "ProgressBar" draws this loader inside the column; the other
+            // loader types are drawn after the scrim, above the page.
+            if (loaderType != null && loaderTypeState.value == "ProgressBar") {
+                WebViewUi.progressBarLoader(loaderSizeState.value, webView, composer, 64)
+            }
+            composer.q(false)
+            val webViewModifier = A.t_2.B(modifierCompanion).b(columnFill)
+            val webViewPolicy = A.m_2.e(topStart, false)
+            val webViewKey = composer.P_3
+            val webViewLocals = composer.n()
+            val webViewNodeModifier = b0.m_2.d(composer, webViewModifier)
+            if (!hasApplier) {
+                O.d_2.I()
+            }
+            composer.W()
+            if (composer.O_3) {
+                composer.m(nodeFactory)
+            } else {
+                composer.f0()
+            }
+            O.d_2.U(setMeasurePolicy, composer, webViewPolicy)
+            O.d_2.U(setLocals, composer, webViewLocals)
+            if (composer.O_3 || composer.I() != webViewKey) {
+                Z1.a_2.t(webViewKey, composer, webViewKey, setKeyHash)
+            }
+            O.d_2.U(setModifier, composer, webViewNodeModifier)
+            val webViewFactory = WebViewFactory(webView, 2)
+            val transparent = i0.s_2.f
+            val rectangle = i0.I_2.a
+            // The web view sits on a transparent rectangular background so the page shows through
+            // until it paints.
+            androidx.compose.ui.viewinterop.a_2.b(webViewFactory, androidx.compose.foundation.a_2.a(boxFill, transparent, rectangle), null, composer, 48, 4)
+            composer.S(-1382063383)
+            if (showNativeViewState.value) {
+                val viewState = nativeViewState
+                if (viewState.value != null) {
+                    composer.S(-1382059619)
+                    val stateChanged = composer.g(viewState)
+                    var nativeFactory = composer.I()
+                    // The factory is remembered and rebuilt only when the view state object
+                    // changes, so the native view is not recreated on every recomposition.
+                    if (stateChanged || nativeFactory == O.m_2.a) {
+                        nativeFactory = ViewFactory(5, viewState)
+                        composer.c0(nativeFactory)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val nativeViewFactory = nativeFactory as M4.k_2<Context, View>
+                    composer.q(false)
+                    androidx.compose.ui.viewinterop.a_2.b(nativeViewFactory, boxFill, null, composer, 48, 4)
+                }
+            }
+            composer.q(false)
+            // Throws if progressState holds null; a value of 0 or less gives no bottom inset. For
+            // example 12 becomes 12 dp of padding.
+            val contentBottom = if (progressState.value!! > 0) {
+                val inset = progressState.value
+                val insetDp = if (inset != null) T0.e_2(inset.toFloat()) else null
+                insetDp!!.k
+            } else {
+                0f
+            }
+            val contentModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, contentBottom, 7)
+            val contentPolicy = A.m_2.e(topStart, false)
+            val contentKey = composer.P_3
+            val contentLocals = composer.n()
+            val contentNodeModifier = b0.m_2.d(composer, contentModifier)
+            if (!hasApplier) {
+                O.d_2.I()
+            }
+            composer.W()
+            if (composer.O_3) {
+                composer.m(nodeFactory)
+            } else {
+                composer.f0()
+            }
+            O.d_2.U(setMeasurePolicy, composer, contentPolicy)
+            O.d_2.U(setLocals, composer, contentLocals)
+            if (composer.O_3 || composer.I() != contentKey) {
+                Z1.a_2.t(contentKey, composer, contentKey, setKeyHash)
+            }
+            O.d_2.U(setModifier, composer, contentNodeModifier)
+            composer.S(540390118)
+            if (showProgressState.value) {
+                WebViewChrome.startSection(webView, composer, 8)
+                val customContent = webView.customContent
+                composer.S(540396482)
+                if (customContent != null) {
+                    customContent.render(8, composer)
+                }
+                composer.q(false)
+                WebViewChrome.endSection(webView, composer, 8)
+            }
+            composer.q(false)
+            composer.S(540400786)
+            val progressOptions = webView.preferences?.progressOptions
+            val progressEnabled = progressOptions?.enabled == true
+            if (progressEnabled && showProgressState.value) {
+                WebViewUi.progressIndicator(webView, composer, 8)
+            }
+            composer.q(false)
+            // These three q(true) calls close the content box, the web view box and the column, in
+            // that order.
+            composer.q(true)
+            composer.q(true)
+            composer.q(true)
+            composer.S(-906851011)
+            val pageStates = webView.pageStates
+            if (pageStates != null) {
+                pageStates.renderOverlay(8, composer)
+            }
+            composer.q(false)
+            // Same inset rule as the content box, read again because the state may change between
+            // reads.
+            val filesBottom = if (progressState.value!! > 0) {
+                val inset = progressState.value
+                val insetDp = if (inset != null) T0.e_2(inset.toFloat()) else null
+                insetDp!!.k
+            } else {
+                0f
+            }
+            val filesModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, filesBottom, 7)
+            val filesPolicy = A.m_2.e(topStart, false)
+            val filesKey = composer.P_3
+            val filesLocals = composer.n()
+            val filesNodeModifier = b0.m_2.d(composer, filesModifier)
+            if (!hasApplier) {
+                O.d_2.I()
+            }
+            composer.W()
+            if (composer.O_3) {
+                composer.m(nodeFactory)
+            } else {
+                composer.f0()
+            }
+            O.d_2.U(setMeasurePolicy, composer, filesPolicy)
+            O.d_2.U(setLocals, composer, filesLocals)
+            if (composer.O_3 || composer.I() != filesKey) {
+                Z1.a_2.t(filesKey, composer, filesKey, setKeyHash)
+            }
+            O.d_2.U(setModifier, composer, filesNodeModifier)
+            val bundledFiles = webView.bundledFiles
+            composer.S(-786725120)
+            if (bundledFiles != null) {
+                bundledFiles.renderContent(8, composer)
+            }
+            composer.q(false)
+            // Closes the files box; the scrim and loaders below are drawn within the outer page
+            // box.
+            composer.q(true)
+            composer.S(-906840074)
+            val overlay = overlayState
+            if (overlay != null && overlay.value) {
+                // A translucent black scrim is drawn over the page only while the overlay state is
+                // present and true.
+                val scrimModifier = androidx.compose.foundation.a_2.a(boxFill, i0.I_2.b(Color.parseColor("#22000000")), rectangle)
+                val scrimPolicy = A.m_2.e(topStart, false)
+                val scrimKey = composer.P_3
+                val scrimLocals = composer.n()
+                val scrimNodeModifier = b0.m_2.d(composer, scrimModifier)
+                if (!hasApplier) {
+                    O.d_2.I()
+                }
+                composer.W()
+                if (composer.O_3) {
+                    composer.m(nodeFactory)
+                } else {
+                    composer.f0()
+                }
+                O.d_2.U(setMeasurePolicy, composer, scrimPolicy)
+                O.d_2.U(setLocals, composer, scrimLocals)
+                if (composer.O_3 || composer.I() != scrimKey) {
+                    Z1.a_2.t(scrimKey, composer, scrimKey, setKeyHash)
+                }
+                O.d_2.U(setModifier, composer, scrimNodeModifier)
+                composer.q(true)
+            }
+            composer.q(false)
+            // Any other loader type, or null, opens an empty group so the group structure stays
+            // the same on every branch.
+            if (loaderTypeState.value != null && loaderTypeState.value == "CircularLoader") {
+                composer.S(-906829793)
+                WebViewUi.circularLoader(loaderSizeState.value, webView, composer, 64)
+            } else if (loaderTypeState.value != null && loaderTypeState.value == "LottieAnimation") {
+                composer.S(-906825954)
+                WebViewUi.lottieLoader(loaderSizeState.value, webView, composer, 64)
+            } else {
+                composer.S(1953211667)
+            }
+            composer.q(false)
+            // Closes the outer page box opened at the start.
+            composer.q(true)
+        }
+        return z4.y_2.a
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui3
+
+import android.view.View
+import app.runtime.CompositionScheduler
+import app.runtime.StatePredicate
+import kotlinx.coroutines.flow.first
+
+class TagClearingCoroutine(val scheduler: CompositionScheduler, val view: View) {
+    suspend fun run() {
+        try {
+            scheduler.state.first(StatePredicate(2, null))
+        } finally {
+            // This runs on cancellation too, and clears the tag only if it still names this
+            // scheduler.
+            if (ViewComposition.contextOf(view) === scheduler) {
+                view.setTag(R.id.androidx_compose_ui_view_composition_context, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,315 @@
+package app.webview
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.webkit.WebView
+import android.widget.LinearLayout
+import app.browser.WebScreenState
+import app.callback.BrowserBackCallback
+import app.insets.RootInsetsListener
+import app.navigation.loadUrlWithHeaders
+import app.navigation.matchesUrlRules
+import app.util.readStoredConfig
+import app.webview2.ChatWidget
+import f6.A_2
+import h.h_2
+import K.F_2
+import org.json.JSONObject
+import u1.E_2
+
+class BrowserView {
+    val externalUrlRegex: Any?
+    val internalUrlRegex: Any?
+    val customTabUrlRegex: Any?
+    val valid: Boolean
+    var headers: Any?
+    val dataObject: Any?
+    val allPagesMode: Any?
+
+
+    constructor(connectConfig: ConnectConfig,context: Context,activity:h_2){
+        dataObject = activity
+        valid = false
+        externalUrlRegex = LayoutInflater.from(activity).inflate(
+            R.layout.activity_browser, null
+        )
+        internalUrlRegex = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT)
+        headers = A_2.a(
+            E6.l_2.u0(
+                A_2.c(),
+                k6.n_2.a.p
+            )
+        )
+        allPagesMode = BrowserBackCallback(this)
+        (internalUrlRegex as LinearLayout.LayoutParams).gravity = Gravity.BOTTOM
+        customTabUrlRegex = (externalUrlRegex as View).findViewById<WebView>(R.id.webView)
+
+
+        E_2.u(
+            externalUrlRegex as View,
+            RootInsetsListener(this)
+        )
+
+        ChatWidget(customTabUrlRegex as WebView,
+            context,
+            activity,
+            connectConfig,
+            externalUrlRegex as View,
+            allPagesMode as BrowserBackCallback,
+            { attach(dataObject as h_2) })
+
+        activity.a().a(activity, (allPagesMode as BrowserBackCallback))
+
+        val intent = activity.getIntent()
+        if (intent.hasExtra("openURL")){
+            (customTabUrlRegex as WebView).loadUrl("${activity.getIntent().getStringExtra("openURL")}")
+            attach(activity)
+        }
+        if (intent.hasExtra("POST_MESSAGE")){
+            (customTabUrlRegex as WebView).evaluateJavascript("${intent.getStringExtra("URL")}",null)
+        }
+
+
+    }
+
+
+    constructor(webScreenState: WebScreenState){
+        dataObject = webScreenState
+
+        var internalPages = HashMap<String, String>()
+        var externalPages = HashMap<String, String>()
+        var customTabPages = HashMap<String, String>()
+        var internalPagesLoaded = false
+        var allPages: Boolean? = null
+
+        try {
+
+            val settings = webScreenState.appSettings?.settings?.rules
+            if (settings != null) {
+                settings.forEach {
+                    if (it != null) {
+                        if (it.type == "EXTERNAL") {
+                            if (it.value == "ALL_PAGES") {
+                                allPages = true
+                            } else {
+                                if (it.key != null && it.value != null) {
+                                    externalPages[it.key!!] = it.value!!
+                                }
+                            }
+                        } else if (it.type == "INTERNAL") {
+                            if (it.value == "ALL_PAGES") {
+                                allPages = false
+                            } else {
+                                if (it.key != null && it.value != null) {
+                                    internalPages[it.key!!] = it.value!!
+                                }
+                            }
+                        } else if (it.type == "CUSTOM") {
+                            if (it.key != null && it.value != null) {
+                                customTabPages[it.key!!] = it.value!!
+                            }
+                        }
+                    }
+                }
+            }
+            internalPagesLoaded = true
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        externalUrlRegex = externalPages
+        internalUrlRegex = internalPages
+        customTabUrlRegex = customTabPages
+        valid = internalPagesLoaded
+        allPagesMode = allPages
+
+        /** Custom Header**/
+        val context = webScreenState.activityContext
+        val customHeaders = HashMap<String, String?>()
+        val initialPayload = readStoredConfig(context)
+        if (initialPayload != null) {
+                val data: JSONObject = JSONObject(initialPayload)
+
+            if (data.has("customHeaders")) {
+                val headers = data.getJSONObject("customHeaders")
+                headers.keys().forEach {
+                    val value = headers.getString(it)
+                    val result: String? = when (value) {
+                        "PLAYER_ID" -> null
+                        "DEVICE_ID" -> android.provider.Settings.Secure.getString(
+                            context.contentResolver,
+                            android.provider.Settings.Secure.ANDROID_ID
+                        )
+                        "OS_TYPE" -> "Android"
+                        else -> headers.getString(it)
+                    }
+                    if (result!=null){
+                        customHeaders[it] = result
+                    }
+                }
+            }
+        }
+        headers = customHeaders
+    }
+
+    fun shouldOpenUrl(view: WebView, action: String){
+        val validForIntent = valid
+        val externalPages = externalUrlRegex as HashMap<String, String>
+        val internalPages = internalUrlRegex as HashMap<String, String>
+        val externalTabPages = customTabUrlRegex as HashMap<String, String>
+        val allPagesMode = allPagesMode as Boolean?
+        val customHeaders = headers as HashMap<String, String>
+        val webScreenState = dataObject as WebScreenState
+
+
+
+        if (validForIntent && (externalPages.isNotEmpty() || externalTabPages.isNotEmpty())) {
+            val isExternal = matchesUrlRules(action, externalPages)
+            val context = webScreenState.activityContext
+            if (isExternal) {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action))
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                webScreenState.stateHolder.flow.j(null, true)
+                context.startActivity(intent)
+                return
+            } else {
+                val handleDemoRedirection =
+                    "https://www.builder.example/api/v1/demo/handleDemoRedirection?requestId=DEMO_REQUEST_ID"
+
+                if ((internalPages.isNotEmpty() && matchesUrlRules(
+                        action,
+                        internalPages
+                    )) ||
+                    action == handleDemoRedirection ||
+                    action == "https://customer-site.example/"
+                ) {
+
+                }
+                else {
+                    val activity = webScreenState.activity
+
+                    val isInCustomTabs = matchesUrlRules(action, externalTabPages)
+
+                    if (isInCustomTabs) {
+                        val customTabsIntent: X1.n_2 = F_2(2).a()
+                        val url: Uri = Uri.parse(action)
+                        try {
+                            customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
+                            customTabsIntent.v(activity, url)
+                        } catch (e: Exception) {
+                            activity.startActivity(Intent(Intent.ACTION_VIEW, url)) // Fallback to browser
+                        }
+                        return
+                    }
+
+                    if (allPagesMode == null) {
+                        val customTabsIntent: X1.n_2 = F_2(2).a()
+                        val url: Uri = Uri.parse(action)
+                        try {
+                            customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
+                            customTabsIntent.v(activity, url)
+                        } catch (e: Exception) {
+                            activity.startActivity(Intent(Intent.ACTION_VIEW, url)) // Fallback to browser
+                        }
+                        return
+                    } else if (allPagesMode) {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action))
+                        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                        context.startActivity(intent)
+                        return
+                    }
+                }
+            }
+        }
+        loadUrlWithHeaders(action,view,customHeaders,webScreenState)
+    }
+
+
+    fun applyInsets(activity: Activity,y: Int?){
+        A_2.f((headers as k6.e_2).k)
+        A_2.t((headers as k6.e_2), null, null, {
+            var keyboardVisible = false
+            if ((y ?: 0) > 0) {
+                A_2.h(200L)
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                val metrics = activity.windowManager.currentWindowMetrics
+                val insets = metrics.windowInsets
+                val systemBars = insets.getInsets(WindowInsets.Type.systemBars())
+                val imeInsets = insets.getInsets(WindowInsets.Type.ime())
+                keyboardVisible = imeInsets.bottom > 0
+                if (valid) {
+                    (externalUrlRegex as View).setPadding(
+                        0, 0, 0,
+                        if (keyboardVisible) imeInsets.bottom else 0
+                    )
+                } else {
+                    val bottomPadding = maxOf(systemBars.bottom, imeInsets.bottom)
+                    (externalUrlRegex as View).setPadding(0, systemBars.top, 0, bottomPadding)
+                }
+            } else {
+                // ---- Legacy fallback (below API 30) ----
+                val resources = activity.resources
+
+                // Navigation bar height
+                val navBarId = resources.getIdentifier("navigation_bar_height", "dimen", "android")
+                val navBarHeight = if (navBarId > 0) resources.getDimensionPixelSize(navBarId) else 0
+
+                // Status bar height
+                val statusBarId = resources.getIdentifier("status_bar_height", "dimen", "android")
+                val statusBarHeight = if (statusBarId > 0) resources.getDimensionPixelSize(statusBarId) else 0
+
+                // Detect if gesture navigation is active
+                val gestureNav =
+                    Settings.Secure.getInt(
+                        activity.contentResolver,
+                        "navigation_mode",
+                        0
+                    ) == 2
+
+                val topPadding = statusBarHeight
+                val bottomPadding = y ?: navBarHeight
+
+                if (valid) {
+                    (externalUrlRegex as View).setPadding(0, 0, 0, y ?: 0)
+                } else {
+                    if (gestureNav && y == null) {
+                        (externalUrlRegex as View).setPadding(0, 0, 0, 0)
+                    } else {
+                        // Normal: apply status + navbar insets
+                        (externalUrlRegex as View).setPadding(0, topPadding, 0, bottomPadding)
+                    }
+                }
+            }
+        }, 3)
+    }
+
+    fun attach(activity: Activity) {
+        A_2.e((headers as k6.e_2), null)
+        headers = A_2.a(
+            E6.l_2.u0(
+                A_2.c(),
+                k6.n_2.a.p
+            )
+        )
+        val rootView = activity.window.decorView as ViewGroup
+        rootView.addView(
+            (externalUrlRegex as View),
+            internalUrlRegex as LinearLayout.LayoutParams
+        )
+        if (!valid){
+          applyInsets((dataObject as h_2),null)
+        }
+        (dataObject as h_2).a().a(dataObject as h_2,allPagesMode as BrowserBackCallback)
+    }
+}

@@ -1,0 +1,7 @@
+package app.webview
+
+internal object ConsumeBooleanLambda : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        // no-op
+    }
+}

@@ -1,0 +1,34 @@
+package app.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import app.callback.BrowserBackCallback
+import app.util.openInCustomTab
+import b.z_2
+import h.h_2
+import org.json.JSONObject
+
+class NativeBridge(val activity: h_2, val view:View, callback: BrowserBackCallback) {
+    val callback: z_2 = callback
+
+    @JavascriptInterface
+    fun handleMessage(message: String?) {
+        if (message == null) return
+
+        val json = JSONObject(message)
+        val action = if (json.has("action")) json.getString("action") else return
+
+        if (action == "BACK" || (action == "OPEN_IN_CUSTOM_TAB" && json.has("url"))) {
+            if (action == "BACK"){
+                val rootView = activity.window.decorView as ViewGroup
+                rootView.removeView(view)
+                callback.e()
+            }else{
+                val openURL = json.getString("url")
+                openInCustomTab(activity,openURL)
+            }
+        }
+    }
+
+}
