@@ -7,5 +7,5 @@ public final class AuthRequestHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return AuthRequestHolderSerializer.instance;
+        return AuthRequestHolderSerializer.INSTANCE;
     }}

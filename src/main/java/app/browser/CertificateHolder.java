@@ -7,5 +7,5 @@ public final class CertificateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return CertificateHolderSerializer.instance;
+        return CertificateHolderSerializer.INSTANCE;
     }}

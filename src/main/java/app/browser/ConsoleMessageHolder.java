@@ -7,5 +7,5 @@ public final class ConsoleMessageHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return ConsoleMessageHolderSerializer.instance;
+        return ConsoleMessageHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class CookieStoreHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return CookieStoreHolderSerializer.instance;
+        return CookieStoreHolderSerializer.INSTANCE;
     }}

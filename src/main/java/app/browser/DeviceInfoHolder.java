@@ -7,5 +7,5 @@ public final class DeviceInfoHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return DeviceInfoHolderSerializer.instance;
+        return DeviceInfoHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class DownloadStateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return DownloadStateHolderSerializer.instance;
+        return DownloadStateHolderSerializer.INSTANCE;
     }}

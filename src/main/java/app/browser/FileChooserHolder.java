@@ -7,5 +7,5 @@ public final class FileChooserHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return FileChooserHolderSerializer.instance;
+        return FileChooserHolderSerializer.INSTANCE;
     }}

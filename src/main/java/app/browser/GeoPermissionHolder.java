@@ -7,5 +7,5 @@ public final class GeoPermissionHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return GeoPermissionHolderSerializer.instance;
+        return GeoPermissionHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class HistoryEntryHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return HistoryEntryHolderSerializer.instance;
+        return HistoryEntryHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class LocaleHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return LocaleHolderSerializer.instance;
+        return LocaleHolderSerializer.INSTANCE;
     }}

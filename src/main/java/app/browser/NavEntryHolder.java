@@ -7,5 +7,5 @@ public final class NavEntryHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return AppConfigSerializer.instance;
+        return AppConfigSerializer.INSTANCE;
     }}

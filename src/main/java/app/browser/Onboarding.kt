@@ -16,5 +16,9 @@ data class Onboarding(
     val skipButton: BottomBarData? = null,
     val version: Int? = 1,
     val showOnAppUpdate: Boolean? = false,
-    val onboardingShowInterval: Int? = -1
+    val onboardingShowInterval: Int? = -1,
+    // The gate's rules (app/util2/StateSetter.kt updateOnboardingPrefs).
+    val enabled: Boolean? = null,
+    val showOnFirstLaunch: Boolean? = null,
+    val durationDays: Int? = null,
 )

@@ -7,5 +7,5 @@ public final class PageMetaHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return PageMetaHolderSerializer.instance;
+        return PageMetaHolderSerializer.INSTANCE;
     }}

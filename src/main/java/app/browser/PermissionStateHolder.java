@@ -7,5 +7,5 @@ public final class PermissionStateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return PermissionStateHolderSerializer.instance;
+        return PermissionStateHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class ProxyConfigHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return ProxyConfigHolderSerializer.instance;
+        return ProxyConfigHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class ScanResultHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return ScanResultHolderSerializer.instance;
+        return ScanResultHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class SessionHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return SessionHolderSerializer.instance;
+        return SessionHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class TabStateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return StripePaymentGatewaySerializer.instance;
+        return StripePaymentGatewaySerializer.INSTANCE;
     }}

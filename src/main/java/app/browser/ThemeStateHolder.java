@@ -7,5 +7,5 @@ public final class ThemeStateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return ThemeStateHolderSerializer.instance;
+        return ThemeStateHolderSerializer.INSTANCE;
     }}

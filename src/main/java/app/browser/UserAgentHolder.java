@@ -7,5 +7,5 @@ public final class UserAgentHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return UserAgentHolderSerializer.instance;
+        return UserAgentHolderSerializer.INSTANCE;
     }}

@@ -7,5 +7,5 @@ public final class WebViewStateHolder {
      * Returns the shared serializer instance; no per-call state is created.
      */
     public final KSerializer serializer() {
-        return WebViewStateHolderSerializer.instance;
+        return WebViewStateHolderSerializer.INSTANCE;
     }}

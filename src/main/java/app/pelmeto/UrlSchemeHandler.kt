@@ -48,7 +48,7 @@ fun String.parse(): MediaType {
 // Returns false when a w2n:// link was handled here, true otherwise.
 fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
     if (url?.startsWith("w2n") == true) {
-        if (url.startsWith("w2n://orufy-connect") && dataObject.screenConfig?.orufyConfig?.enabled == true) {
+        if (url.startsWith("w2n://orufy-connect") && dataObject.screenConfig?.connectData?.enabled == true) {
             dataObject.conversationUtil?.showConversation(dataObject.activity)
             return false
         }
@@ -68,7 +68,7 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
             dataObject.chatWindow?.navigate("notificationScreen/${encodedUrl}")
             return false
         } else if (url.contains("w2n://download-screen")) {
-            if (dataObject.screenConfig?.downloadConfig?.enabled == true) {
+            if (dataObject.screenConfig?.downloadFileManager?.enabled == true) {
                 val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
                 if (dataObject.chatWindow == null) {
                     dataObject.screenType = "downloadScreen"
@@ -101,11 +101,11 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
 
 fun injectCustomCss(webView: WebView, dataObject: WebScreenState) {
     try {
-        if (dataObject.screenConfig?.customCss != "") {
+        if (dataObject.screenConfig?.cssValue != "") {
             // NO_WRAP Base64 keeps quotes and newlines in the CSS from breaking the JavaScript
             // string; atob decodes it in the page.
             val encoded: String = Base64.encodeToString(
-                dataObject.screenConfig?.customCss?.toByteArray(), Base64.NO_WRAP
+                dataObject.screenConfig?.cssValue?.toByteArray(), Base64.NO_WRAP
             )
             webView.loadUrl(
                 "javascript:(function() {" + "var parent = document.getElementsByTagName('head').item(0);" + "var style = document.createElement('style');" + "style.type = 'text/css';" + "style.innerHTML = window.atob('" + encoded + "');" + "parent.appendChild(style)" + "})()"

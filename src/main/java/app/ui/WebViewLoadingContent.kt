@@ -221,7 +221,7 @@ class WebViewLoadingContent(
             }
             composer.q(false)
             composer.S(540400786)
-            val progressOptions = webView.preferences?.progressOptions
+            val progressOptions = webView.preferences?.navigationLoader
             val progressEnabled = progressOptions?.enabled == true
             if (progressEnabled && showProgressState.value) {
                 WebViewUi.progressIndicator(webView, composer, 8)

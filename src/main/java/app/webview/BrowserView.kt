@@ -18,7 +18,7 @@ import app.callback.BrowserBackCallback
 import app.insets.RootInsetsListener
 import app.navigation.loadUrlWithHeaders
 import app.navigation.matchesUrlRules
-import app.util.readStoredConfig
+import app.browser.common.readStoredConfig
 import app.webview2.ChatWidget
 import f6.A_2
 import h.h_2
@@ -93,7 +93,7 @@ class BrowserView {
 
         try {
 
-            val settings = webScreenState.appSettings?.settings?.rules
+            val settings = webScreenState.appSettings?.regexInternalExternal?.rules
             if (settings != null) {
                 settings.forEach {
                     if (it != null) {

@@ -1,0 +1,81 @@
+package app.browser
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The app's configuration, decoded by AppConfigSerializer from the JSON the app ships. The screen
+ * state reads it as ScreenConfig: one model under two names.
+ */
+@Serializable(with = AppConfigSerializer::class)
+class AppConfig(
+    val onboarding: Onboarding?,
+    val noInternetData: RewardPointsData?,
+    val iapScreenData: RichNotificationData?,
+    val regexInternalExternal: InAppCard?,
+    val stickyFooter: GooglePaySubtitle?,
+    val navigationLoader: NavigationLoader?,
+    val splashTiming: Int?,
+    val admobAds: AdConfig?,
+    val floatingActionButtonData: List<FloatingActionButton?>?,
+    val appShortcuts: List<AppShortcut?>?,
+    val cssValue: String?,
+    val allowWithoutBiometric: Boolean?,
+    val connectData: ConnectData?,
+    val secondaryFooter: StickyFooter?,
+    val offerCard: ProfileCard?,
+    val multiWindowSupport: EdgeToEdgeProfile?,
+    val biometricAuth: DeepLinkArgs?,
+    val enableCookieUpdate: Boolean?,
+    val onesignalNotificationOptInOptOut: Boolean?,
+    val enableNotificationPermission: Boolean?,
+    val defaultVideoPoster: Boolean?,
+    val reloadWebsiteContentFlag: Boolean?,
+    val interComm: MessageArgs?,
+    val showBottomBarOnKeyboardVisible: Boolean?,
+    val splashAnimationFromXML: Boolean?,
+    val downloadFileManager: FileManagerConfig?,
+    val bluetoothPermission: BluetoothPermission?,
+    val multipleAppIcon: MultipleAppIcon?,
+    val restoreWebViewOnResume: Boolean?,
+    val enableGoogleLoginMainWebView: Boolean?,
+    val disableEdgeToEdge: Boolean?,
+    val stripe: StripePaymentGateway?,
+    val disableNotificationInForeground: Boolean?,
+    val richBottomBar: BottomData?,
+    val enableCustomBackHandling: RequestHandling?,
+)
+
+typealias ScreenConfig = AppConfig
+
+@Serializable(with = StripePaymentGatewaySerializer::class)
+class StripePaymentGateway(val enable: Boolean?)
+
+// The config's parts, each with the members the code reads.
+@Serializable class RewardPointsData
+@Serializable class RichNotificationData
+/** The URL rules that decide where a link opens (regexInternalExternal). */
+@Serializable class InAppCard(val rules: List<UrlRule?>? = null)
+@Serializable class UrlRule(val type: String? = null, val key: String? = null, val value: String? = null)
+@Serializable class GooglePaySubtitle
+@Serializable class NavigationLoader(val enabled: Boolean? = null)
+@Serializable class AdConfig
+@Serializable class FloatingActionButton
+@Serializable class AppShortcut
+@Serializable class ConnectData(val enabled: Boolean? = null)
+@Serializable class StickyFooter
+@Serializable class ProfileCard
+@Serializable class EdgeToEdgeProfile
+@Serializable class DeepLinkArgs
+@Serializable class MessageArgs
+@Serializable class FileManagerConfig(val enabled: Boolean? = null)
+@Serializable class BluetoothPermission
+@Serializable class MultipleAppIcon
+/** The bottom tab bar (richBottomBar): its tabs. */
+@Serializable class BottomData(val items: List<Tab?>? = null)
+@Serializable class RequestHandling
+
+// Onboarding's parts.
+@Serializable class ActionButton
+@Serializable class PageIndicator
+@Serializable class Page
+@Serializable class BottomBarData
