@@ -123,7 +123,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         }
         // Only on API 30 and above, and only unless the config asks for custom system bars, the
         // fixed bar colours are applied.
-        if (config?.customSystemBars != true && Build.VERSION.SDK_INT >= 30) {
+        if (config?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
             setSystemBarColors("#111111", "#FFFFFF", appCompatActivity)
         }
         permissionManager = PermissionManager(this)
@@ -153,8 +153,8 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         settings.userAgentString = settings.userAgentString + " w2n/Android"
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
-        if (config?.acceptCookies != null) {
-            if (config?.acceptCookies == true) {
+        if (config?.enableCookieUpdate != null) {
+            if (config?.enableCookieUpdate == true) {
                 cookieManager.acceptCookie()
             }
         }
@@ -172,7 +172,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         menuController = MenuController(this)
         ScreenBinder(this)
         pageLoadState = PageLoadState()
-        featureEnabled = config?.featureEnabled == true
+        featureEnabled = config?.enableGoogleLoginMainWebView == true
         // A generated id gives the root a unique view id; the match-parent params make it fill its
         // parent.
         val layout = RootLayout(activity)

@@ -1,0 +1,7 @@
+package app.browser.client
+
+import android.webkit.WebChromeClient
+import app.browser.WebScreenState
+
+/** The WebView's chrome client: windows, progress, prompts. */
+class BrowserChromeClient(private val state: WebScreenState, private val callbacks: ClientCallbacks) : WebChromeClient()

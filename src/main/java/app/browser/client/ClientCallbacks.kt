@@ -1,0 +1,4 @@
+package app.browser.client
+
+/** The hub that the page client and the chrome client share. */
+class ClientCallbacks

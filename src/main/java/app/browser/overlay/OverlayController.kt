@@ -1,0 +1,4 @@
+package app.browser.overlay
+
+/** The overlay shown over the screen. */
+class OverlayController

@@ -1,0 +1,17 @@
+package app.browser.state
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Whether the site's page has loaded; the splash shows until it has. */
+class PageLoadState {
+    val isLoaded = MutableStateFlow(false)
+}
+
+/** The pages visited on the screen. */
+class PageHistory
+
+/** The screen's stack of pages. */
+class PageStack
+
+/** A restored session of the screen. */
+class SessionState

@@ -1,0 +1,4 @@
+package app.browser.view
+
+/** The views around the WebView. */
+class ViewController

@@ -1,0 +1,4 @@
+package app.browser.window
+
+/** The popup windows the page opens. */
+class WindowController
