@@ -2,7 +2,7 @@ package sidesheet;
 
 import android.view.View;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import material.sidesheet.SideSheetBehavior;
 
 import state.StateTarget;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import material.sidesheet.SideSheetBehavior;
 
 import sheet.SheetEdgeDelegate;
 

@@ -3,7 +3,7 @@ package sidesheet;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import material.sidesheet.SideSheetBehavior;
 
 import text.StringBuilders;
 
