@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.util2
 
 import activity.BackDispatcher
@@ -324,7 +325,7 @@ fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameter)
 }
 
 fun LookupTracker.setOwnerStateValue(from: LookupLocation, scopeOwner: PackageFragment, name: Name) {
-    val packageFqName = (scopeOwner as PackageFragmentImpl).fqName.unsafe.text
+    val packageFqName = (scopeOwner as PackageFragmentImpl).fqName.toUnsafe().asString()
     name.asString()
 }
 
@@ -738,7 +739,7 @@ fun animatedContent(
         // state. Otherwise a content lambda is rebuilt for every visible state.
         if (contentMap.containsKey(targetState.value) && contentMap.containsKey(transitionState.currentState)) {
             composer.startReplaceGroup(915535767)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         } else {
             composer.startReplaceGroup(912931457)
             contentMap.clear()
@@ -758,7 +759,7 @@ fun animatedContent(
                 )
                 index++
             }
-            composer.endGroup(false)
+            composer.endReplaceGroup()
         }
         val segment = transition.segment
         val scopeChanged = composer.changed(rootScope)
@@ -808,7 +809,7 @@ fun animatedContent(
         } else {
             composer.startReplaceGroup(249353726)
         }
-        composer.endGroup(false)
+        composer.endReplaceGroup()
         val contentModifier = modifier.then(animationModifier)
         var policyValue = composer.rememberedValue()
         if (policyValue === empty) {
@@ -817,7 +818,7 @@ fun animatedContent(
         }
         val measurePolicy = policyValue as AnimatedMeasurePolicy
         val compositeKeyHash = composer.compoundKeyHash
-        val localMap = composer.currentLocalMap()
+        val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, contentModifier)
         val factory = NodeSetters.nodeFactory
         if (composer.applier !is Applier) {
@@ -842,7 +843,7 @@ fun animatedContent(
             val stateForContent = currentlyVisible[i]
             // Each visible state is keyed by contentKey, so its content keeps its identity when
             // the list is reordered or an entry is replaced.
-            composer.startKeyedGroup(1908315325, 0, contentKey(stateForContent), null)
+            composer.startMovableGroup(1908315325, contentKey(stateForContent))
             val itemContent = contentMap.get(stateForContent) as ((Any?, Any?) -> Any?)?
             if (itemContent == null) {
                 composer.startReplaceGroup(-971711888)
@@ -850,18 +851,18 @@ fun animatedContent(
                 composer.startReplaceGroup(1908317105)
                 itemContent(composer, 0)
             }
-            composer.endGroup(false)
-            composer.endGroup(false)
+            composer.endReplaceGroup()
+            composer.endMovableGroup()
         }
-        composer.endGroup(false)
-        composer.endGroup(true)
+        composer.endReplaceGroup()
+        composer.endNode()
     }
     // The restart block re-invokes this call with the original changed flags, not the computed
     // dirty ones.
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block =
-            AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed)
+        recomposeScope.updateScope(
+            AnimatedContentRestart(transition, modifier, transitionSpec, contentAlignment, contentKey, content, changed))
     }
 }
 
@@ -876,7 +877,7 @@ fun canvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, chang
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = ComposeRestart(changed, 9, modifier, onDraw)
+        recomposeScope.updateScope(ComposeRestart(changed, 9, modifier, onDraw))
     }
 }
 

@@ -1,0 +1,37 @@
+// Stand-in for the Compose runtime functions the copied code calls with an explicit Composer
+// (androidx.compose.runtime: SnapshotStateKt, ComposablesKt.invalidApplier, Updater.set). Written in Java
+// because a composable such as rememberUpdatedState can only be called with a Composer from outside Kotlin.
+package runtime;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposeRuntime {
+    private ComposeRuntime() {}
+
+    public static <T> MutableState<T> mutableStateOf(T value, SnapshotMutationPolicy<T> policy) {
+        return SnapshotStateKt.mutableStateOf(value, policy);
+    }
+
+    public static <T> State<T> rememberUpdatedState(T value, Composer composer) {
+        return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
+    }
+
+    public static void invalidApplier() {
+        throw new IllegalStateException("Invalid applier");
+    }
+
+    // Updater.set: applies the value to the current node when it is new or differs from the remembered one.
+    public static <T, V> void setNodeValue(Function2<? super T, ? super V, Unit> block, Composer composer, V value) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in name for Compose UI's Shape (androidx.compose.ui.graphics).
+package shapes
+
+typealias Shape = androidx.compose.ui.graphics.Shape
