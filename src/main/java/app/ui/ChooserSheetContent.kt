@@ -7,10 +7,9 @@ import L.P0_2
 import O.T0_2
 import O.Y_2
 import O.j0_2
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import control.SheetController
+import viewmodel.SheetViewModel as SheetController
 import kotlinx.coroutines.CoroutineScope
 import app.browser.WebScreenState
 
@@ -39,7 +38,7 @@ class ChooserSheetContent(
             composer.N()
         } else {
             val content = b0.i.k
-            val fillModifier: FillElement = c_2.a
+            val fillModifier: b0.l_2 = c_2.a
             // Fills the width at 200 high, with 16 padding on every side.
             val padding: b0.l_2 = b_2.c(c_2.a(fillModifier, 200f), 16f)
             val columnPolicy: A.s_2 = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
@@ -195,7 +194,7 @@ class ChooserSheetContent(
                 }
                 O.d_2.U(setModifier, composer, audioUi)
                 val audioControls: b0.l_2 = c_2.c(content, 63f)
-                B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 2), audioControls, false, null, null, ComposeLambdas.audioButtonLambda, composer, 196656, 28)
+                B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 2), audioControls, false, null, null, ComposeLambdas.videoCamButtonLambda, composer, 196656, 28)
                 composer.q(true)
             }
             // Ends the audio group whether the button was shown or not.

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +23,11 @@ public final class ComposeButtons implements Function2 {
         switch (count) {
             case 0:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     // When only the 0b1000 and 0b0001 bits are clear and bit 1 is set, the
                     // composer can skip and reuse the previous output.
-                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.y()) {
-                        composer.N();
+                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Passes fixed resource ids and argument masks straight through; change
                         // them only together with the callee.
@@ -37,9 +38,9 @@ public final class ComposeButtons implements Function2 {
                 }
             case 1:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.y()) {
-                        composer.N();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // Case 1 uses the same description as case 2 but a different drawable.
                         w.P_2.a(S4.H_2.n0(2131165310, composer, 6), "Video Cam Button",
@@ -50,9 +51,9 @@ public final class ComposeButtons implements Function2 {
                 }
             case 2:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.y()) {
-                        composer.N();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         w.P_2.a(S4.H_2.n0(2131165309, composer, 6), "Video Cam Button",
                                 androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c, 5),
@@ -62,9 +63,9 @@ public final class ComposeButtons implements Function2 {
                 }
             default:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
-                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.y()) {
-                        composer.N();
+                    Composer composer = (Composer) composerObj;
+                    if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
                         // The files button adds one more size step on top of the padded modifier.
                         w.P_2.a(S4.H_2.n0(2131165349, composer, 6), "Files Button",

@@ -10,12 +10,12 @@ class ExpandSheetTask(
     val sheet: J0_2,
 ) {
     suspend operator fun invoke() {
-        val anchors: M.y_2 = sheet.c.d()
+        val hasPartial: Boolean = sheet.hasPartiallyExpandedState
         val partiallyExpanded: K0_2 = K0_2.PartiallyExpanded
         var desired: K0_2
         // Checks the sheet's anchor map for a partially expanded anchor; a sheet without one opens
         // straight to fully expanded.
-        if (anchors.a.containsKey(partiallyExpanded)) desired = partiallyExpanded else desired = K0_2.Expanded
+        if (hasPartial) desired = partiallyExpanded else desired = K0_2.Expanded
         J0_2.a(sheet, desired)
     }
 }

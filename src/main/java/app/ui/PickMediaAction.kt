@@ -3,7 +3,7 @@ package app.ui
 import L.J0_2
 import O.Y_2
 import android.widget.Toast
-import control.SheetController
+import viewmodel.SheetViewModel as SheetController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.StateSetter
@@ -79,7 +79,7 @@ class PickMediaAction(
                     } catch (e: Exception) {
                         val cb = bridge.filePathCallback
                         cb?.onReceiveValue(null)
-                        Toast.makeText(fragment.activityContext, "No voice recorder application found on device.", Toast.LENGTH_LONG).show()
+                        Toast.makeText(fragment.context, "No voice recorder application found on device.", Toast.LENGTH_LONG).show()
                     }
                 } else {
                     val launcher = bridge.audioPermissionLauncher
@@ -89,10 +89,8 @@ class PickMediaAction(
                 scope.launch { AudioCaptureTask(viewModel, fragment, sheetFlag).invoke() }
                 controller.reset()
                 val requested: Boolean = true
-                // Audio sets only its own requested flag, not the capture and chooser flags the
-                // other branches set.
-                val audioFlag = controller.audioRequested
-                audioFlag.j(null, requested)
+                // Audio marks only the capture request, not the chooser flag the other branches set.
+                if (requested) controller.markCaptureRequested()
             }
         }
     }

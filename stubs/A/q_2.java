@@ -1,0 +1,16 @@
+// Stand-in for Compose foundation-layout's Column's measure policy (ColumnKt.columnMeasurePolicy) under R8's name; internal to Kotlin callers, hence Java.
+package A;
+
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+
+public final class q_2 {
+    private q_2() {}
+
+    public static MeasurePolicy a(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
+    }
+}
