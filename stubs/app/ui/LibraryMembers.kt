@@ -33,3 +33,9 @@ suspend fun SheetState.Companion.a(sheet: SheetState, target: SheetValue) = when
     SheetValue.Hidden -> sheet.hide()
 }
 fun <I> ActivityResultLauncher<I>.Z(input: I) = launch(input) // ActivityResultLauncher.launch(input)
+
+// MutableStateFlow.compareAndSet(expect, update) as the audio branch calls it with no expected value:
+// sets the value.
+fun <T> kotlinx.coroutines.flow.MutableStateFlow<T>.j(expect: Any?, update: T) {
+    value = update
+}

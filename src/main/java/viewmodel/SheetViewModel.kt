@@ -16,11 +16,15 @@ class SheetViewModel {
     var captureRequested = false
         private set
 
+    /** The audio recorder was asked for. */
+    val audioRequested = MutableStateFlow(false)
+
     /** The click was answered, so the page's file callback is the launcher's to answer. */
     var chooserHandled = false
         private set
 
     fun reset() {
+        audioRequested.value = false
         captureRequested = false
         chooserHandled = false
     }

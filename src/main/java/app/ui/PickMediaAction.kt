@@ -89,8 +89,10 @@ class PickMediaAction(
                 scope.launch { AudioCaptureTask(viewModel, fragment, sheetFlag).invoke() }
                 controller.reset()
                 val requested: Boolean = true
-                // Audio marks only the capture request, not the chooser flag the other branches set.
-                if (requested) controller.markCaptureRequested()
+                // Audio sets only its own requested flag, not the capture and chooser flags the
+                // other branches set.
+                val audioFlag = controller.audioRequested
+                audioFlag.j(null, requested)
             }
         }
     }
