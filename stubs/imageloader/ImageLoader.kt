@@ -53,6 +53,7 @@ fun ComponentRegistry(
     return builder.build()
 }
 
+@Suppress("UNCHECKED_CAST")
 class ImageLoaderImpl(
     context: Context,
     defaults: DefaultRequestOptions,
@@ -61,18 +62,7 @@ class ImageLoaderImpl(
     callFactory: Lazy<Any?>,
     components: coil.ComponentRegistry,
     options: LoaderExtras
-) : ImageLoader by build(context, defaults, memoryCache, diskCache, callFactory, components, options)
-
-@Suppress("UNCHECKED_CAST")
-private fun build(
-    context: Context,
-    defaults: DefaultRequestOptions,
-    memoryCache: Lazy<Any?>,
-    diskCache: Lazy<Any?>,
-    callFactory: Lazy<Any?>,
-    components: coil.ComponentRegistry,
-    options: LoaderExtras
-): ImageLoader = ImageLoader.Builder(context)
+) : ImageLoader by (ImageLoader.Builder(context)
     .memoryCache { memoryCache.value as MemoryCache? }
     .diskCache { diskCache.value as DiskCache? }
     .callFactory { callFactory.value as Call.Factory }
@@ -97,4 +87,4 @@ private fun build(
     .respectCacheHeaders(options.respectCacheHeaders)
     .bitmapFactoryMaxParallelism(options.bitmapFactoryMaxParallelism)
     .bitmapFactoryExifOrientationPolicy(options.bitmapFactoryExifOrientationPolicy)
-    .build()
+    .build())
