@@ -69,6 +69,8 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var overlayController: OverlayController? = null
     var urlText: String? = null
     var pendingText: String? = null
+    /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
+    var screenPath: String = ""
 
     val context: Activity = activity
     /**

@@ -48,7 +48,7 @@ fun String.parse(): MediaType {
 // Returns false when a w2n:// link was handled here, true otherwise.
 fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
     if (url?.startsWith("w2n") == true) {
-        if (url.startsWith("w2n://orufy-connect") && dataObject.screenConfig?.connectData?.enabled == true) {
+        if (url.startsWith("w2n://orufy-connect") && dataObject.config?.connectData?.enabled == true) {
             dataObject.conversationUtil?.showConversation(dataObject.activity)
             return false
         }
@@ -59,23 +59,23 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
             val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
             // Without a chatWindow the target is stored in screenType and screenPath; with one,
             // navigation happens at once.
-            if (dataObject.chatWindow == null) {
-                dataObject.screenType = "notificationScreen"
+            if (dataObject.navController == null) {
+                dataObject.currentScreen = "notificationScreen"
                 val routePath = "/${encodedUrl}"
                 dataObject.screenPath = routePath
             }
 
-            dataObject.chatWindow?.navigate("notificationScreen/${encodedUrl}")
+            dataObject.navController?.navigate("notificationScreen/${encodedUrl}")
             return false
         } else if (url.contains("w2n://download-screen")) {
-            if (dataObject.screenConfig?.downloadFileManager?.enabled == true) {
+            if (dataObject.config?.downloadFileManager?.enabled == true) {
                 val encodedUrl = URLEncoder.encode(url, StandardCharsets.UTF_8.toString())
-                if (dataObject.chatWindow == null) {
-                    dataObject.screenType = "downloadScreen"
+                if (dataObject.navController == null) {
+                    dataObject.currentScreen = "downloadScreen"
                     val routePath = "/$encodedUrl"
                     dataObject.screenPath = routePath
                 }
-                dataObject.chatWindow?.navigate("downloadScreen/${encodedUrl}")
+                dataObject.navController?.navigate("downloadScreen/${encodedUrl}")
             }
             // Download links are consumed even when downloads are disabled.
             return false
@@ -83,7 +83,7 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
             val view: WebView? = dataObject.webView
             if (view?.url != "https://www.demo-host.example/api/v1/demo/handleDemoRedirection?requestId=REQUEST_ID") {
                 if (view!!.canGoBack()) {
-                    BackNavigation(dataObject.activityContext, view).execute()
+                    BackNavigation(dataObject.context, view).execute()
                     // goBack runs only if history still allows it after BackNavigation has run.
                     if (view.canGoBack()) {
                         view.goBack()
@@ -92,7 +92,7 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
             }
             return false
         } else if (url.contains("w2n://permission")) {
-            dataObject.permissionHandler.request(url, false)
+            dataObject.permissionManager.request(url, false)
             return false
         }
     }
@@ -101,11 +101,11 @@ fun handleW2nUrl(dataObject: WebScreenState, url: String?): Boolean {
 
 fun injectCustomCss(webView: WebView, dataObject: WebScreenState) {
     try {
-        if (dataObject.screenConfig?.cssValue != "") {
+        if (dataObject.config?.cssValue != "") {
             // NO_WRAP Base64 keeps quotes and newlines in the CSS from breaking the JavaScript
             // string; atob decodes it in the page.
             val encoded: String = Base64.encodeToString(
-                dataObject.screenConfig?.cssValue?.toByteArray(), Base64.NO_WRAP
+                dataObject.config?.cssValue?.toByteArray(), Base64.NO_WRAP
             )
             webView.loadUrl(
                 "javascript:(function() {" + "var parent = document.getElementsByTagName('head').item(0);" + "var style = document.createElement('style');" + "style.type = 'text/css';" + "style.innerHTML = window.atob('" + encoded + "');" + "parent.appendChild(style)" + "})()"

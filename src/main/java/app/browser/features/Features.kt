@@ -1,19 +1,26 @@
 package app.browser.features
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
+import android.provider.Settings
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.browser.WebScreenState
 import java.io.File
+import java.util.Locale
 
 /**
  * Keeps the page's file-input callback until the chooser answers it, and the launchers the upload chooser
@@ -77,7 +84,58 @@ class FileChooser(val activity: AppCompatActivity, val state: WebScreenState) {
 }
 
 /** Asks for the runtime permissions that the page's features need. */
-class PermissionManager(val state: WebScreenState)
+class PermissionManager(val state: WebScreenState) {
+    /**
+     * The page's `w2n://permission` link: asks, through the activity, for the runtime permissions the link
+     * names after `permission` (camera, microphone/audio, location, notification(s), bluetooth, storage, or a
+     * full `android.permission.*` name; any separators, e.g. `w2n://permission?type=camera,location`).
+     * Permissions already held or not asked at run time on this API level are left out; nothing is asked
+     * when none remains. With [openSettings], the app's system settings page opens instead, where a
+     * permission refused for good can still be granted.
+     */
+    fun request(url: String, openSettings: Boolean) {
+        val activity = state.activity
+        if (openSettings) {
+            activity.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+            )
+            return
+        }
+        val asked = LinkedHashSet<String>()
+        var requestCode = state.cameraRequestCode
+        val named = url.substringAfter("permission", "").split(Regex("[^A-Za-z0-9_.]+"))
+        for (name in named) {
+            val kind = permissionsNamed(name) ?: continue
+            if (asked.isEmpty()) requestCode = kind.first
+            asked += kind.second
+        }
+        val missing = asked.filter { ContextCompat.checkSelfPermission(activity, it) != PackageManager.PERMISSION_GRANTED }
+        if (missing.isNotEmpty()) {
+            ActivityCompat.requestPermissions(activity, missing.toTypedArray(), requestCode)
+        }
+    }
+
+    /** The request code and runtime permissions one name in the link stands for; null for other words. */
+    private fun permissionsNamed(name: String): Pair<Int, List<String>>? {
+        val sdk = Build.VERSION.SDK_INT
+        return when (name.lowercase(Locale.ROOT)) {
+            "camera" -> state.cameraRequestCode to listOf(Manifest.permission.CAMERA)
+            "microphone", "audio", "record_audio" -> state.audioRequestCode to listOf(Manifest.permission.RECORD_AUDIO)
+            "location", "geolocation" -> state.locationRequestCode to
+                listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            "notification", "notifications", "post_notifications" -> state.notificationRequestCode to
+                if (sdk >= 33) listOf(Manifest.permission.POST_NOTIFICATIONS) else emptyList()
+            "bluetooth", "bluetooth_connect" -> state.cameraRequestCode to
+                if (sdk >= 31) listOf(Manifest.permission.BLUETOOTH_CONNECT) else emptyList()
+            "storage" -> state.storageRequestCode to when {
+                sdk <= 28 -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                sdk <= 32 -> listOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+                else -> emptyList()
+            }
+            else -> if (name.startsWith("android.permission.")) state.cameraRequestCode to listOf(name) else null
+        }
+    }
+}
 
 /** The GPS helper behind the page's location requests. */
 class LocationManager
