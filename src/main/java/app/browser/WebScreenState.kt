@@ -80,6 +80,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var demoUrl: String = "https://demo.example/api/v1/demo/handleDemoRedirection?requestId=REQUEST_ID"
     val pageHistory: PageHistory = PageHistory()
     var isFirstLoad: Boolean = true
+    val stateHolder: ExternalAppState = ExternalAppState()
 
     init {
         activity.applicationInfo.loadLabel(activity.packageManager).toString()

@@ -20,6 +20,7 @@ import app.navigation.loadUrlWithHeaders
 import app.navigation.matchesUrlRules
 import app.browser.common.readStoredConfig
 import app.webview2.ChatWidget
+import com.web2native.R
 import f6.A_2
 import h.h_2
 import K.F_2
@@ -65,7 +66,7 @@ class BrowserView {
             connectConfig,
             externalUrlRegex as View,
             allPagesMode as BrowserBackCallback,
-            { attach(dataObject as h_2) })
+            { applyInsets(dataObject as h_2, it) })
 
         activity.a().a(activity, (allPagesMode as BrowserBackCallback))
 
@@ -93,7 +94,7 @@ class BrowserView {
 
         try {
 
-            val settings = webScreenState.appSettings?.regexInternalExternal?.rules
+            val settings = webScreenState.config?.regexInternalExternal?.rules
             if (settings != null) {
                 settings.forEach {
                     if (it != null) {
@@ -134,7 +135,7 @@ class BrowserView {
         allPagesMode = allPages
 
         /** Custom Header**/
-        val context = webScreenState.activityContext
+        val context = webScreenState.context
         val customHeaders = HashMap<String, String?>()
         val initialPayload = readStoredConfig(context)
         if (initialPayload != null) {
@@ -175,7 +176,7 @@ class BrowserView {
 
         if (validForIntent && (externalPages.isNotEmpty() || externalTabPages.isNotEmpty())) {
             val isExternal = matchesUrlRules(action, externalPages)
-            val context = webScreenState.activityContext
+            val context = webScreenState.context
             if (isExternal) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action))
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

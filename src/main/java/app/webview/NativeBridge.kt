@@ -6,10 +6,10 @@ import android.webkit.JavascriptInterface
 import app.callback.BrowserBackCallback
 import app.util.openInCustomTab
 import b.z_2
-import h.h_2
+import androidx.activity.ComponentActivity
 import org.json.JSONObject
 
-class NativeBridge(val activity: h_2, val view:View, callback: BrowserBackCallback) {
+class NativeBridge(val activity: ComponentActivity, val view:View, callback: BrowserBackCallback) {
     val callback: z_2 = callback
 
     @JavascriptInterface
@@ -22,8 +22,7 @@ class NativeBridge(val activity: h_2, val view:View, callback: BrowserBackCallba
         if (action == "BACK" || (action == "OPEN_IN_CUSTOM_TAB" && json.has("url"))) {
             if (action == "BACK"){
                 val rootView = activity.window.decorView as ViewGroup
-                rootView.removeView(view)
-                callback.e()
+                activity.runOnUiThread { rootView.removeView(view); callback.e() }
             }else{
                 val openURL = json.getString("url")
                 openInCustomTab(activity,openURL)

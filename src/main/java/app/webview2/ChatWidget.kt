@@ -84,7 +84,7 @@ class ChatWidget(
                     )
                 )
                 val wrapperState = activity.registerForActivityResult(
-                    ResultContract(6), WebViewCallback(
+                    ResultContract<String>(6), WebViewCallback(
                         this, 2
                     )
                 )

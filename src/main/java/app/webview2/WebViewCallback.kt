@@ -14,7 +14,7 @@ import android.widget.Toast
  * anything else re-checks location state.
  */
 class WebViewCallback(val owner: ChatWidget, val kind: Int) : Consumer {
-    override fun accept(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {
                 // A null Uri is passed on as a null array so the file chooser is released rather

@@ -27,8 +27,8 @@ class WidgetChromeClient(val kind: Int, val owner: Any) : WebChromeClient() {
                 if (name.contains("Scripts may close only")) {
                     // While the splash screen is current the chat window stays open, so that
                     // message cannot dismiss it early.
-                    if (screen.chatWindow?.currentScreen()?.screenInfo?.name != "splashScreen") {
-                        screen.chatWindow?.close()
+                    if (screen.navController?.currentBackStackEntry?.destination?.route != "splashScreen") {
+                        screen.navController?.popBackStack()
                     }
                 }
                 super.onConsoleMessage(consoleMessage)
@@ -43,7 +43,7 @@ class WidgetChromeClient(val kind: Int, val owner: Any) : WebChromeClient() {
                 // The base handler runs before the chat window is closed.
                 super.onCloseWindow(window)
                 val screen = owner as WebScreenState
-                screen.chatWindow?.close()
+                screen.navController?.popBackStack()
                 Log.d("close", "Close the current window")
             }
             else -> super.onCloseWindow(window)

@@ -1,0 +1,28 @@
+// Stand-ins for Compose UI's ModifierLocalManager and ModifierLocal (invented names locals.DirtyTracker, locals.Record), as WidgetActions' copy of triggerUpdates uses them; the manager's members are internal.
+package locals
+
+import collection.ItemVector
+import modifier.Node
+import node.CompatNode
+
+typealias Record = androidx.compose.ui.modifier.ModifierLocal<*>
+
+abstract class DirtyTracker {
+    var invalidated: Boolean = false
+    abstract val layoutNodes: ItemVector
+    abstract val layoutRecords: ItemVector
+    abstract val nodes: ItemVector
+    abstract val records: ItemVector
+
+    companion object {
+        /** invalidateConsumersOfNodeForKey: collects the compat nodes below [node] to refresh. */
+        @Suppress("UNUSED_PARAMETER")
+        fun collect(node: Node, key: Record, out: HashSet<CompatNode>) {
+            var child = node.child
+            while (child != null) {
+                if (child is CompatNode) out.add(child)
+                child = child.child
+            }
+        }
+    }
+}
