@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import callbacks.DateTimeResultCallback;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public final class DateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
-    public final SingleArgFunction callback;
+    public final Function1 callback;
 
     public DateSetListener(Calendar calendar, DateTimeResultCallback resultCallback) {
         this.calendar = calendar;

@@ -7,14 +7,14 @@ import android.widget.DatePicker;
 
 import callbacks.DateTimeResultCallback;
 import dialog.DialogHost;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 
 public final class DateThenTimeListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
     public final DialogHost dialogHost;
-    public final SingleArgFunction callback;
+    public final Function1 callback;
 
     public DateThenTimeListener(Calendar calendar, DialogHost dialogHost, DateTimeResultCallback resultCallback) {
         this.calendar = calendar;

@@ -2,12 +2,12 @@ package app.browser;
 
 public final class NullCheckRunnable implements Runnable {
     public final int kind;
-    public final BridgeHost holder;
+    public final WebBridge holder;
 
     /**
      * logMessage is accepted but never stored.
      */
-    public NullCheckRunnable(BridgeHost bridgeHost, String logMessage, int kind) {
+    public NullCheckRunnable(WebBridge bridgeHost, String logMessage, int kind) {
         this.kind = kind;
         this.holder = bridgeHost;
     }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog;
 import android.widget.TimePicker;
 
 import callbacks.DateTimeResultCallback;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public final class TimeSetWithDateListener implements TimePickerDialog.OnTimeSetListener {
     public final Calendar calendar;
-    public final SingleArgFunction callback;
+    public final Function1 callback;
     public final int year;
     public final int month;
     public final int day;

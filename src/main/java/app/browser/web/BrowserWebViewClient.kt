@@ -1,15 +1,51 @@
 package app.browser.web
 
+import android.app.AlertDialog
+import android.text.InputType
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.EditText
+import android.widget.LinearLayout
+import app.browser.AuthDialogClickListener
 import app.browser.WebScreenState
 import app.browser.client.ClientCallbacks
+import auth.HttpAuthHolder
+import auth.HttpAuthSignIn
 
 /** The WebView's page client: loads, links and errors. */
 class BrowserWebViewClient(private val state: WebScreenState, private val callbacks: ClientCallbacks) : WebViewClient() {
+    /** The HTTP auth request the sign-in dialog is answering. */
+    val authHolder = HttpAuthHolder()
+
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         // The first finished page ends the splash.
         state.pageLoadState.isLoaded.value = true
+    }
+
+    /** Asks for a user name and password; Sign in proceeds with them, Cancel cancels the request. */
+    override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String?, realm: String?) {
+        authHolder.handler = handler
+        val activity = state.activity
+        val username = EditText(activity).apply { hint = "Username"; inputType = InputType.TYPE_CLASS_TEXT }
+        val password = EditText(activity).apply {
+            hint = "Password"
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+        }
+        val fields = LinearLayout(activity).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(48, 16, 48, 0)
+            addView(username)
+            addView(password)
+        }
+        AlertDialog.Builder(activity)
+            .setTitle(host)
+            .setMessage(realm)
+            .setView(fields)
+            .setCancelable(false)
+            .setPositiveButton("Sign in", AuthDialogClickListener(1, HttpAuthSignIn(authHolder, username, password)))
+            .setNegativeButton(android.R.string.cancel, AuthDialogClickListener(0, authHolder))
+            .show()
     }
 }
