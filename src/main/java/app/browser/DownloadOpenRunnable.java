@@ -52,8 +52,8 @@ public final class DownloadOpenRunnable implements Runnable {
                 } else {
                     intent.setDataAndType(Uri.fromFile(file), str);
                 }
-                // Throws ActivityNotFoundException if no app can handle the MIME type.
-                activity.startActivity(intent);
+                // With no app for the MIME type the file stays unopened.
+                try { activity.startActivity(intent); } catch (android.content.ActivityNotFoundException e) { }
                 break;
         }
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens an input stream for a URL, optionally sending a cookie and user agent header.
  */
-public final class OpenUrlStreamTask extends SuspendLambda implements Function2 {
+public final class OpenUrlStreamTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $cookie;
     public final URL $url;
     public final String $userAgent;
@@ -27,7 +27,7 @@ public final class OpenUrlStreamTask extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new OpenUrlStreamTask(this.$url, this.$cookie, this.$userAgent, continuation);
     }
 

@@ -2,12 +2,12 @@ package app.browser;
 
 import android.content.Context;
 
-import continuations.ResumeCallback;
-import coroutines.SuspendTask;
-import function.TwoArgFunction;
-import runtime.ResultChecks;
-import runtime.UnitResult;
-import scope.TaskScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -16,12 +16,12 @@ import java.io.IOException;
 /**
  * Writes bytes to a file in the app cache directory.
  */
-public final class WriteCacheFileCoroutine extends SuspendTask implements TwoArgFunction {
+public final class WriteCacheFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $fileName;
     public final byte[] $data;
 
-    public WriteCacheFileCoroutine(Context context, String fileName, byte[] data, ResumeCallback resumeCallback) {
+    public WriteCacheFileCoroutine(Context context, String fileName, byte[] data, Continuation resumeCallback) {
         super(2, resumeCallback);
         this.$context = context;
         this.$fileName = fileName;
@@ -29,18 +29,18 @@ public final class WriteCacheFileCoroutine extends SuspendTask implements TwoArg
     }
 
     @Override
-    public final ResumeCallback create(Object obj, ResumeCallback resumeCallback) {
+    public final Continuation create(Object obj, Continuation resumeCallback) {
         return new WriteCacheFileCoroutine(this.$context, this.$fileName, this.$data, resumeCallback);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WriteCacheFileCoroutine) create((TaskScope) obj, (ResumeCallback) obj2)).invokeSuspend(UnitResult.INSTANCE);
+        return ((WriteCacheFileCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // A file of that name already in the cache is overwritten.
             File file = new File(this.$context.getCacheDir(), this.$fileName);
