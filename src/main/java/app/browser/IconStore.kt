@@ -16,7 +16,8 @@ import java.net.URLConnection
 /** The download helper: files go to the public Downloads folder, then a toast says so and the file is opened. */
 class IconStore(@JvmField val activity: Activity) {
     val appContext: Context = activity.applicationContext
-    val directory: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+    /** Download/ under external storage, inside the FileProvider's external-path root (res/xml/file_paths.xml). */
+    val directory: File = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
 
     /** The file called [name] in the Downloads folder. */
     fun fileFor(name: String): File = File(directory, name)
