@@ -18,6 +18,11 @@ class BrowserWebViewClient(private val state: WebScreenState, private val callba
     /** The HTTP auth request the sign-in dialog is answering. */
     val authHolder = HttpAuthHolder()
 
+    init {
+        // Built after the state's WebView: its downloads go to the Downloads folder.
+        state.webView.setDownloadListener(PageDownloadListener(state))
+    }
+
     override fun onPageFinished(view: WebView, url: String?) {
         super.onPageFinished(view, url)
         // The first finished page ends the splash.
