@@ -3,6 +3,7 @@ package app.ui3
 import android.view.View
 import app.runtime.CompositionScheduler
 import app.runtime.StatePredicate
+import androidx.compose.ui.R
 import kotlinx.coroutines.flow.first
 
 class TagClearingCoroutine(val scheduler: CompositionScheduler, val view: View) {
