@@ -424,7 +424,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         val childCount = _instance.o.F()
         var holderFromChild: X1.U_2? = null
         for (j in 0 until childCount) {
-            val holder = RecyclerView.I(_instance.o.E(j))
+            val holder = _instance.I(_instance.o.E(j))
             if (holder != null && !holder.i() && holder.c == position) {
                 if (!_instance.o.J(holder.a)) {
                     holderFromChild = holder
@@ -467,7 +467,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         val positionEnd = start + count
         for (i in 0 until childCount) {
             val child = _instance.o.E(i)
-            val holder = RecyclerView.I(child)
+            val holder = _instance.I(child)
             if (holder != null && !holder.p()) {
                 if (holder.c >= start && holder.c < positionEnd) {
                     holder.a(2)
@@ -517,10 +517,10 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         insets: x0
     ): x0 {
         val cl = (delegate as CoordinatorLayout)
-        if (!Objects.equals(cl.x, insets)) {
-            cl.x = insets
-            cl.y = insets.d() > 0
-            cl.setWillNotDraw(!(cl.y || cl.background != null))
+        if (!Objects.equals(cl.lastInsets, insets)) {
+            cl.lastInsets = insets
+            cl.drawStatusBarBackground = insets.d() > 0
+            cl.setWillNotDraw(!(cl.drawStatusBarBackground || cl.background != null))
             val impl: v0_2 = insets.a
             val consumed = impl.n()
             if (!consumed) {
@@ -552,7 +552,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
 
         for (i in 0 until childCount) {
             val view = _instance.o.E(i)
-            val viewHolder = RecyclerView.I(view)
+            val viewHolder = _instance.I(view)
             if (viewHolder != null && !viewHolder.p() && viewHolder.c >= start) {
                 viewHolder.m(count, false)
                 _instance.m0.f = true
@@ -597,7 +597,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
             inBetweenOffset = 1
         }
         for (i in 0 until childCount) {
-            val viewHolder = RecyclerView.I(recyclerView.o.E(i))
+            val viewHolder = recyclerView.I(recyclerView.o.E(i))
             if (viewHolder != null) {
                 val position = viewHolder.c
                 // Both ends of the range are inclusive, so the moved item itself is caught here.
@@ -742,7 +742,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
                 color = s.a
                 if (color != 16L) return color
             }
-            color = (A0.g_2.i(_instance, L.q_2.a) as i0.s_2).a
+            color = (A0.g_2.i(_instance, L.q_2.a) as androidx.compose.ui.graphics.Color).value.toLong()
         }
         return color
     }
