@@ -1,16 +1,11 @@
-// Stand-ins for an unidentified keyed entry table (p2.f) and its key holder (p2.b_2) under R8's names.
+// Stand-ins for an unidentified keyed entry table (p2.f, o = the entry under a key) and its key holder (p2.b_2) under R8's names.
 package p2
 
 open class f {
     private val entries = HashMap<Any?, Any?>()
-    private var loaded = false
 
     fun put(key: Any?, value: Any?) {
         entries[key] = value
-    }
-
-    fun refresh(force: Boolean) {
-        if (force || !loaded) loaded = true
     }
 
     /** The entry under the key, or null. */
