@@ -56,6 +56,9 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     lateinit var locationManager: LocationManager
     var windowController: WindowController? = null
     var loadCount: Int = 0
+    val keyboardState: KeyboardState = KeyboardState()
+    var settings: ScreenSettings? = null
+    var appInBackground: Boolean = false
     var navController: NavHostController? = null
     var scrollSignal: Signal? = null
     var refreshSignal: Signal? = null
