@@ -32,4 +32,12 @@ class ComposeHostView(val view: View) {
     fun sendMotionEvent(event: MotionEvent) {
         method("sendMotionEvent-8iAsVTc", MotionEvent::class.java).invoke(view, event)
     }
+
+    /** Owner.measureAndLayout(sendPointerUpdate). */
+    fun measureAndLayout(sendPointerUpdate: Boolean) {
+        owner.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(view, sendPointerUpdate)
+    }
+
+    fun getSemanticsOwner(): androidx.compose.ui.semantics.SemanticsOwner =
+        owner.getMethod("getSemanticsOwner").invoke(view) as androidx.compose.ui.semantics.SemanticsOwner
 }

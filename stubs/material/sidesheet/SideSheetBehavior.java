@@ -21,6 +21,24 @@ public class SideSheetBehavior<V extends View>
     public int m;
     public int n;
     public int o;
+    // i viewDragHelper, read through its settling step.
+    public final DragHelper i = new DragHelper();
+
+    /** The real behavior's private ViewDragHelper; continueSettling defers callbacks as the behavior does. */
+    public final class DragHelper {
+        public boolean continueSettling() {
+            try {
+                java.lang.reflect.Field field =
+                        com.google.android.material.sidesheet.SideSheetBehavior.class.getDeclaredField("viewDragHelper");
+                field.setAccessible(true);
+                androidx.customview.widget.ViewDragHelper helper =
+                        (androidx.customview.widget.ViewDragHelper) field.get(SideSheetBehavior.this);
+                return helper != null && helper.continueSettling(true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 
     public SideSheetBehavior() {
         addCallback(new SideSheetCallback() {

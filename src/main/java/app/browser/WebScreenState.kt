@@ -59,6 +59,8 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     val keyboardState: KeyboardState = KeyboardState()
     var settings: ScreenSettings? = null
     var appInBackground: Boolean = false
+    var savedScrollY: Int = 0
+    var scrollRestored: Boolean = false
     var navController: NavHostController? = null
     var scrollSignal: Signal? = null
     var refreshSignal: Signal? = null

@@ -37,7 +37,7 @@ import app.textfield.TextEndIconDelegate
 import app.util.CoreFunctions
 import app.work.PendingWork
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.sidesheet.SideSheetBehavior
+import material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.web2native.MainActivity
 import java.io.InputStream
@@ -187,7 +187,7 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                     processOwner.n = true
                 }
             }
-            12 -> CoroutineWorker.a(target as CoroutineWorker)
+            12 -> (target as CoroutineWorker).onStopped()
             13 -> {
                 val slot = target as RunnableSlot
                 val runnable = slot.pending
@@ -359,13 +359,13 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                 screenState.appInBackground = inBackground
             }
             19 -> (target as NotificationManager).cancel(1)
-            20 -> ConstraintTrackingWorker.b(target as ConstraintTrackingWorker)
-            21 -> ConstraintTrackingWorker.a(target as WorkJob)
+            20 -> (target as ConstraintTrackingWorker).startWork()
+            21 -> (target as WorkJob).run()
             22 -> {
                 val state = target as WebScreenState
                 val web = state.webView
                 // Nothing loads when there is no webView.
-                web?.loadUrl(state.url)
+                web?.loadUrl(state.currentUrl)
             }
             23 -> (target as PanelController).refresh(true)
             24 -> {
