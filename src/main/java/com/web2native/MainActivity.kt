@@ -1,9 +1,30 @@
 package com.web2native
 
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import app.browser.ActivityLambda
 import app.browser.WebScreenState
 
-/** The launcher activity (AndroidManifest.xml); dataObject is its screen state, built on first use. */
+/**
+ * The launcher activity: builds the screen state (dataObject) in onCreate, so that its result
+ * launchers register before the activity starts, and hands back presses to it.
+ */
 class MainActivity : AppCompatActivity() {
-    val dataObject: WebScreenState by lazy { WebScreenState(this, this) }
+    lateinit var dataObject: WebScreenState
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        dataObject = WebScreenState(this, this)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ActivityLambda(dataObject, 2)()
+            }
+        })
+    }
+
+    companion object {
+        @JvmField
+        var currentMode: Int = 0
+    }
 }
