@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
-import android.provider.Settings
 import android.webkit.ValueCallback
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -90,17 +89,10 @@ class PermissionManager(val state: WebScreenState) {
      * names after `permission` (camera, microphone/audio, location, notification(s), bluetooth, storage, or a
      * full `android.permission.*` name; any separators, e.g. `w2n://permission?type=camera,location`).
      * Permissions already held or not asked at run time on this API level are left out; nothing is asked
-     * when none remains. With [openSettings], the app's system settings page opens instead, where a
-     * permission refused for good can still be granted.
+     * when none remains. The second argument's meaning is not known (its only caller passes false).
      */
-    fun request(url: String, openSettings: Boolean) {
+    fun request(url: String, flag: Boolean) {
         val activity = state.activity
-        if (openSettings) {
-            activity.startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-            )
-            return
-        }
         val asked = LinkedHashSet<String>()
         var requestCode = state.cameraRequestCode
         val named = url.substringAfter("permission", "").split(Regex("[^A-Za-z0-9_.]+"))
