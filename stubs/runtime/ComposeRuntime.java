@@ -1,5 +1,6 @@
 // Stand-in for the Compose runtime functions the copied code calls with an explicit Composer
-// (androidx.compose.runtime: SnapshotStateKt, ComposablesKt.invalidApplier, Updater.set). Written in Java
+// (androidx.compose.runtime: SnapshotStateKt, ComposablesKt.invalidApplier, Updater.set, collectAsState,
+// the composition's coroutine scope, LaunchedEffect). Written in Java
 // because a composable such as rememberUpdatedState can only be called with a Composer from outside Kotlin.
 package runtime;
 
@@ -8,7 +9,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.EffectsKt;
 import java.util.Objects;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -33,5 +38,17 @@ public final class ComposeRuntime {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
         }
+    }
+
+    public static <T> State<T> collectAsState(StateFlow<T> flow, Composer composer, int changed) {
+        return SnapshotStateKt.collectAsState(flow, null, null, composer, changed, 3);
+    }
+
+    public static CoroutineScope createScope(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    public static void launchedEffect(Object block, Composer composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
 }

@@ -4,10 +4,17 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.core.content.ContextCompat
+import app.browser.DownloadArgs
 import androidx.core.location.LocationManagerCompat
 
-/** Location permission and location-services checks. */
+/** Location permission and location-services checks; the permission list and download prompts. */
 object PermissionUtils {
     @JvmStatic
     fun isFineLocationGranted(context: Context): Boolean =
@@ -26,4 +33,17 @@ object PermissionUtils {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
+
+    /** Asks for the listed permissions once; the answer (permission to granted) goes to onResult. */
+    @JvmStatic
+    @Composable
+    fun PermissionList(permissions: List<*>, onResult: (Any?) -> Any?) {
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { onResult(it) }
+        LaunchedEffect(permissions) { launcher.launch(permissions.map { it.toString() }.toTypedArray()) }
+    }
+
+    /** The download button: its text; a click hands the prompt on. */
+    @JvmStatic
+    @Composable
+    fun DownloadPrompt(args: DownloadArgs, onClick: (Any?) -> Any?) = Button(onClick = { onClick(args) }) { Text(args.text.orEmpty()) }
 }

@@ -8,7 +8,7 @@ import permission.PermissionUtils;
 import screen.WebScreenContent;
 import screen.WebScreenDialogs;
 import screen.WebScreenOverlays;
-import store.StateSetter;
+import app.util2.StateSetterKt;
 
 /**
  * Restarts one of several composables during recomposition; request picks which one.
@@ -135,13 +135,13 @@ public final class ComposableInvoker implements Function2 {
                 WebScreenDialogs.renderConfirm(state, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
-            // Any request above 14 falls through to StateSetter.set, so new cases must be added
+            // Any request above 14 falls through to StateSetter.mainScreen, so new cases must be added
             // before this default.
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-                StateSetter.set(state, composer, updateChangedFlags);
+                StateSetterKt.mainScreen(state, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,16 +1,16 @@
 package app.browser;
 
 import composition.ChangedFlags;
-import composition.UiComposer;
+import androidx.compose.runtime.Composer;
 import function.SingleArgFunction;
 import function.TwoArgFunction;
-import layout.LayoutModifier;
-import pagestate.SheetController;
+import androidx.compose.ui.Modifier;
+import viewmodel.SheetViewModel;
 import permissions.PermissionUtils;
 import runtime.UnitResult;
 import screens.BrowserViews;
 import screens.TabBarView;
-import sheets.StateSetter;
+import app.util2.StateSetterKt;
 
 import java.util.List;
 
@@ -32,28 +32,28 @@ public final class ComposeDownloadLambda implements TwoArgFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         switch (this.kind) {
             case 0:
-                // Setting bit 1 of the changed flags marks the call as a recomposition, which
+                // Setting bit 0 of the changed flags marks the call as a recomposition, which
                 // ChangedFlags.update then processes.
                 int flags = ChangedFlags.update(this.changed | 1);
                 ((BrowserScreen) this.arg1).Title((String) this.arg2, composer, flags);
                 break;
             case 1:
                 int flags2 = ChangedFlags.update(this.changed | 1);
-                StateSetter.Sheet((BrowserController) this.arg1, (SheetController) this.arg2, composer, flags2);
+                StateSetterKt.bottomSheet((WebScreenState) this.arg1, (SheetViewModel) this.arg2, composer, flags2);
                 break;
             case 2:
                 // Kind 2 passes the tab list and the selected index as a possibly null Integer.
                 TabBarView.TabBar((List) this.arg1, (Integer) this.arg2, composer, ChangedFlags.update(this.changed | 1));
                 break;
             case 3:
-                BrowserViews.Body((BrowserController) this.arg1, (LayoutModifier) this.arg2, composer, ChangedFlags.update(this.changed | 1));
+                BrowserViews.Body((WebScreenState) this.arg1, (Modifier) this.arg2, composer, ChangedFlags.update(this.changed | 1));
                 break;
             case 4:
                 int flags3 = ChangedFlags.update(this.changed | 1);
-                BrowserViews.Title((BrowserController) this.arg1, (String) this.arg2, composer, flags3);
+                BrowserViews.Title((WebScreenState) this.arg1, (String) this.arg2, composer, flags3);
                 break;
             case 5:
                 int flags4 = ChangedFlags.update(this.changed | 1);

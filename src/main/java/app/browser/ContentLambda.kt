@@ -77,7 +77,7 @@ class ContentLambda(private val kind: Int, private val owner: Any) {
                             val identifier = context.resources.getIdentifier("splashimg", "drawable", context.packageName)
                             if (identifier != 0) {
                                 SplashImage(state, identifier, fill)
-                            } else if (state.config?.alternateSplash != true) {
+                            } else if (state.config?.splashAnimationFromXML != true) {
                                 DefaultSplash(state)
                             } else {
                                 AlternateSplash(state)

@@ -1,5 +1,6 @@
 package app.browser
 
+import viewmodel.SheetViewModel
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -76,6 +77,13 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var pendingText: String? = null
     /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
     var screenPath: String = ""
+    // The upload chooser sheet's state (StateSetter.bottomSheet).
+    val sheetViewModel: SheetViewModel = SheetViewModel()
+    // The onboarding gate (StateSetter.updateOnboardingPrefs) says to show onboarding: the main
+    // screen's navigation starts there.
+    fun onOptionSelected() {
+        currentScreen = "onboarding"
+    }
 
     val context: Activity = activity
     /**

@@ -9,7 +9,6 @@ import navigation.ChatWindow
 import app.utils.PermissionUtils
 import app.browser.WebScreenState
 import state.ScrollSheet
-import text.ChatStrings
 
 /** Shows the balloon box or the fallback content, then the controls, while visible and not hidden. */
 @Composable
@@ -21,7 +20,7 @@ internal fun HostContentComposable(
     Column {
         // Nothing is shown unless visible is true and hidden is false. Both values must be
         // Booleans, or the cast throws.
-        if (!(hidden.getValue() as Boolean) && visible.getValue() as Boolean) {
+        if (!(hidden.value as Boolean) && visible.value as Boolean) {
             // Balloon content appears only when the box exists and the balloon config is enabled.
             // Otherwise the fallback is shown. The controls follow in either case.
             if (host.balloonBox != null) {
@@ -48,10 +47,10 @@ internal fun HostContentComposable(
     host: WebScreenState,
     state: ScrollSheet,
 ) {
-    // The start route is the base URL joined with the host's start route.
+    // The start route is the screen's current one (splash, or onboarding when its gate says so).
     ChatNavHost(
         chatWindow,
-        ChatStrings.join(host.baseUrl, host.startRoute),
+        host.currentScreen,
         null,
         null,
         null,

@@ -46,11 +46,11 @@ import composeutil.KeyHashes
 
 import coroutines.CoroutineStarter
 
-import data.BridgeTask
-import data.DataObject
-import data.MainRestart
-import data.SheetRestart
-import data.WebBridge
+import app.browser.NullCheckRunnable as BridgeTask
+import app.browser.WebScreenState as DataObject
+import app.browser.ComposableInvoker as MainRestart
+import app.browser.ComposeDownloadLambda as SheetRestart
+import app.browser.WebBridge
 
 import descriptorimpl.DeclarationDescriptorImpl
 import descriptorimpl.FunctionDescriptorImpl
@@ -896,7 +896,7 @@ fun bottomSheet(dataObject: DataObject, viewModel: SheetViewModel, composer: Com
         composer.updateRememberedValue(closingValue)
     }
     val closingState = closingValue as MutableState
-    composer.endGroup(false)
+    composer.endReplaceGroup()
     val sheetState = SheetStates.rememberSheetState(
         if (sheetVisible.value as Boolean) SheetValue.Expanded else SheetValue.Hidden, composer
     )
@@ -929,7 +929,7 @@ fun bottomSheet(dataObject: DataObject, viewModel: SheetViewModel, composer: Com
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = SheetRestart(changed, 1, dataObject, viewModel)
+        recomposeScope.updateScope(SheetRestart(changed, 1, dataObject, viewModel) as (Composer, Int) -> Unit)
     }
 }
 
@@ -962,7 +962,7 @@ fun mainScreen(dataObject: DataObject, composer: Composer, changed: Int) {
         composer.updateRememberedValue(onboardingValue)
     }
     val onboardingState = onboardingValue as MutableState
-    composer.endGroup(false)
+    composer.endReplaceGroup()
     // Reassigned on every recomposition.
     dataObject.navController = navController
     Surfaces.surface(
@@ -972,7 +972,7 @@ fun mainScreen(dataObject: DataObject, composer: Composer, changed: Int) {
     )
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.block = MainRestart(dataObject, changed, 15)
+        recomposeScope.updateScope(MainRestart(dataObject, changed, 15) as (Composer, Int) -> Unit)
     }
 }
 

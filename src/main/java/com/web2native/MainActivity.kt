@@ -2,13 +2,16 @@ package com.web2native
 
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import app.browser.ActivityLambda
+import app.browser.ContentLambda
 import app.browser.WebScreenState
 
 /**
  * The launcher activity: builds the screen state (dataObject) in onCreate, so that its result
- * launchers register before the activity starts, and hands back presses to it.
+ * launchers register before the activity starts, with the site's address (the string site_url),
+ * shows the main screen and hands back presses to it.
  */
 class MainActivity : AppCompatActivity() {
     lateinit var dataObject: WebScreenState
@@ -16,6 +19,8 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dataObject = WebScreenState(this, this)
+        dataObject.currentUrl = getString(R.string.site_url)
+        setContent { ContentLambda(0, this)() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 ActivityLambda(dataObject, 2)()

@@ -1,6 +1,10 @@
 package app.browser
 
+import android.os.Looper
+import java.time.Duration
 import com.web2native.MainActivity
+import com.web2native.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -8,15 +12,32 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
     @Test
-    fun startedActivityHoldsItsScreenStateAndBackWithNoDestinationFinishes() {
+    fun startShowsTheSplashUntilTheSiteHasLoadedThenTheSite() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertSame(activity, activity.dataObject.activity)
+        idle()
+        val state = activity.dataObject
+        assertSame(activity, state.activity)
+        assertEquals("splashScreen", state.navController!!.currentDestination!!.route)
+        val site = activity.getString(R.string.site_url)
+        assertEquals(site, shadowOf(state.webView).lastLoadedUrl)
+        state.webView.webViewClient.onPageFinished(state.webView, site)
+        idle()
+        assertEquals("mainScreen", state.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun backPopsTheRouteThenFinishesWithNoneLeft() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)
-        // No navigation host has set a controller: back closes the activity.
+        assertEquals(null, activity.dataObject.navController!!.currentDestination)
         activity.onBackPressedDispatcher.onBackPressed()
         assertTrue(activity.isFinishing)
     }

@@ -1,0 +1,39 @@
+package screens
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import app.browser.Tab
+import app.browser.WebScreenState
+
+/** The web screen's body and title (ComposeDownloadLambda kinds 3 and 4 restart them). */
+object BrowserViews {
+    /** The page: the screen's root layout, which holds the WebView. */
+    @JvmStatic
+    @Composable
+    fun Body(state: WebScreenState, modifier: Modifier) = AndroidView(factory = { state.rootLayout }, modifier = modifier)
+
+    @JvmStatic
+    @Composable
+    fun Title(state: WebScreenState, title: String) = Row { Text(title) }
+}
+
+/** The bottom tab bar (ComposeDownloadLambda kind 2): one item a tab, the selected one marked. */
+object TabBarView {
+    @JvmStatic
+    @Composable
+    fun TabBar(tabs: List<*>, selected: Int?) = NavigationBar {
+        tabs.forEachIndexed { index, tab ->
+            NavigationBarItem(
+                selected = index == selected,
+                onClick = {},
+                icon = {},
+                label = { Text((tab as? Tab)?.label.orEmpty()) },
+            )
+        }
+    }
+}
