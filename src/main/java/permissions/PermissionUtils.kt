@@ -26,4 +26,8 @@ object PermissionUtils {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager? ?: return false
         return LocationManagerCompat.isLocationEnabled(manager)
     }
+
+    /** The position of [url] among the tab links, or -1. */
+    @JvmStatic
+    fun indexOfUrl(urls: List<String>, url: String?): Int = urls.indexOf(url)
 }

@@ -1,11 +1,11 @@
 package app.browser;
 
 import android.webkit.WebView;
-import filechooser.FileChooserBridge;
+import androidx.compose.runtime.MutableState;
+import app.browser.features.FileChooser;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import ui.SheetFlag;
 import util.WebScreenUtils;
 
 /**
@@ -27,12 +27,12 @@ public final class DispatchAction implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                String url = ((PageLink) receiver).url;
+                String url = ((Tab) receiver).getLink();
                 // A null url or a url refused by canLoad loads nothing.
                 if (url != null) {
                     WebScreenState state = (WebScreenState) argument;
                     if (WebScreenUtils.canLoad(state, url)) {
-                        WebView webView = state.webView;
+                        WebView webView = state.getWebView();
                         if (webView != null) {
                             webView.loadUrl(url);
                         }
@@ -42,7 +42,7 @@ public final class DispatchAction implements Function0 {
             }
             case 1: {
                 ((Function0) receiver).invoke();
-                ((SheetFlag) argument).setValue(Boolean.FALSE);
+                ((MutableState) argument).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -52,7 +52,7 @@ public final class DispatchAction implements Function0 {
             }
             // Any type other than 0, 1 or 2 is treated as a file selection.
             default:
-                ((FileChooserBridge) receiver).selectFile((String) argument);
+                ((FileChooser) receiver).selectFile((String) argument);
                 return Unit.INSTANCE;
         }
     }

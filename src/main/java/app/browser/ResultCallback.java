@@ -2,11 +2,11 @@ package app.browser;
 
 import android.webkit.WebView;
 
-import composition.IntStateHolder;
-import function.NoArgFunction;
-import function.SingleArgFunction;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import permissions.PermissionUtils;
-import runtime.UnitResult;
 import screen.PageHolder;
 import viewmodel.BrowserViewModel;
 import viewmodel.PreloadRequest;
@@ -18,7 +18,7 @@ import java.util.List;
  * The meaning of arg1 to arg3 depends on kind. Kind 0 handles page progress: arg1 is the tab list,
  * arg2 the page holder, arg3 the selected index. Any other kind handles a preload request.
  */
-public final class ResultCallback implements SingleArgFunction {
+public final class ResultCallback implements Function1 {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -41,43 +41,43 @@ public final class ResultCallback implements SingleArgFunction {
                     // 100 means the page has finished loading
                     if (num.intValue() == 100) {
                         ArrayList arrayList = new ArrayList();
-                        List<TabItem> tabItems = (List) this.arg1;
+                        List<Tab> tabItems = (List) this.arg1;
                         if (tabItems != null) {
-                            for (TabItem tabItem : tabItems) {
+                            for (Tab tabItem : tabItems) {
                                 // Null tabs add the string "null", so list positions still match
                                 // the tabs.
-                                arrayList.add(String.valueOf(tabItem != null ? tabItem.url : null));
+                                arrayList.add(String.valueOf(tabItem != null ? tabItem.getLink() : null));
                             }
                         }
                         PageHolder pageHolder = (PageHolder) this.arg2;
-                        WebView webView = ((BrowserController) pageHolder.page).webView;
+                        WebView webView = ((WebScreenState) pageHolder.page).getWebView();
                         // A null WebView URL is passed on as null.
                         int index = PermissionUtils.indexOfUrl(arrayList, webView != null ? webView.getUrl() : null);
-                        IntStateHolder selectedIndex = (IntStateHolder) this.arg3;
+                        MutableIntState selectedIndex = (MutableIntState) this.arg3;
                         selectedIndex.setValue(index);
                         // An empty tab list or index -1 marks no tab as selected.
                         if (arrayList.size() == 0 || selectedIndex.getValue() == -1) {
                             BrowserViewModel viewModel = (BrowserViewModel) pageHolder.viewModel;
                             if (viewModel != null) {
-                                viewModel.tabSelectedState.updateState(null, Boolean.FALSE);
+                                viewModel.tabSelectedState.setValue(Boolean.FALSE);
                             }
                         } else {
                             BrowserViewModel viewModel = (BrowserViewModel) pageHolder.viewModel;
                             if (viewModel != null) {
-                                viewModel.tabSelectedState.updateState(null, Boolean.TRUE);
+                                viewModel.tabSelectedState.setValue(Boolean.TRUE);
                             }
                         }
                     }
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The callback in arg3 runs only for a non-null URL; arg2 always runs afterwards.
                 String url = ((PreloadRequest) this.arg1).url;
                 if (url != null) {
-                    ((SingleArgFunction) this.arg3).invoke(url);
+                    ((Function1) this.arg3).invoke(url);
                 }
-                ((NoArgFunction) this.arg2).invoke();
-                return UnitResult.INSTANCE;
+                ((Function0) this.arg2).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -76,6 +76,9 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var pendingText: String? = null
     /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
     var screenPath: String = ""
+    @JvmField val progressModel = progress.WebProgressModel() // the page's loading progress, from the chrome client
+    @JvmField val pageStateModel = pagestate.PageStateModel() // page events: requests to open a URL in the page
+    @JvmField val holder = data.LiveDataHolder() // URLs handed to the screen to download
 
     val context: Activity = activity
     /**

@@ -46,6 +46,9 @@ class FileChooser(val activity: AppCompatActivity, val state: WebScreenState) {
     /** Picks one file of the given MIME type with the system picker. */
     val fileLauncher: ActivityResultLauncher<String> = register("files", ActivityResultContracts.GetContent()) { answer(it) }
 
+    /** Picks one file of the given MIME type for the page's file input. */
+    fun selectFile(type: String) = fileLauncher.launch(type)
+
     /** Hands the page its file (or none) and forgets the callback. */
     fun answer(uri: Uri?) {
         filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
