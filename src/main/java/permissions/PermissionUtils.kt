@@ -46,4 +46,8 @@ object PermissionUtils {
     @JvmStatic
     @Composable
     fun DownloadPrompt(args: DownloadArgs, onClick: (Any?) -> Any?) = Button(onClick = { onClick(args) }) { Text(args.text.orEmpty()) }
+
+    /** The position of [url] among the tab links, or -1. */
+    @JvmStatic
+    fun indexOfUrl(urls: List<String>, url: String?): Int = urls.indexOf(url)
 }

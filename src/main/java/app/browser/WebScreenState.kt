@@ -84,6 +84,9 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     fun onOptionSelected() {
         currentScreen = "onboarding"
     }
+    @JvmField val progressModel = progress.WebProgressModel() // the page's loading progress, from the chrome client
+    @JvmField val pageStateModel = pagestate.PageStateModel() // page events: requests to open a URL in the page
+    @JvmField val holder = data.LiveDataHolder() // URLs handed to the screen to download
 
     val context: Activity = activity
     /**
