@@ -76,6 +76,12 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var pendingText: String? = null
     /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
     var screenPath: String = ""
+    /** Made once by the notification-permission job (app.ui.NotificationPermissionJob). */
+    @JvmField var notificationHelper: NotificationHelper? = null
+    /** The page's scroll offset that the keyboard scroll (app.ui.ScrollValueCallback) adds to a focused element's bottom. */
+    val scrollState: PageScroll = PageScroll()
+    /** The activity's configuration changes, observed to re-apply the bar colours. */
+    val configurationSource: ConfigurationSource = ConfigurationSource(appCompatActivity)
 
     val context: Activity = activity
     /**
@@ -109,7 +115,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
 
     val config: ScreenConfig?
     val permissionManager: PermissionManager
-    val webView: WebView
+    @JvmField val webView: WebView
     val clientCallbacks: ClientCallbacks
     val fileChooser: FileChooser
     val pageStack: PageStack

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.browser.WebScreenState;
-import app.screens.ScreenContent;
+import app.browser.common.SystemBarsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,25 +30,25 @@ public final class ConfigurationAction implements Function1 {
         switch (count) {
             case 0:
                 {
-                    h.h_2 appCompatActivity = owner.appCompatActivity;
+                    AppCompatActivity appCompatActivity = owner.getAppCompatActivity();
                     String path = this.path;
                     // The same path is passed as both arguments. Cases 0 and default behave
                     // identically; only case 1 uses the plain Activity.
-                    ScreenContent.applyConfiguration(path, path, appCompatActivity);
+                    SystemBarsKt.setSystemBarColors(path, path, appCompatActivity);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    Activity activity = owner.activity;
+                    Activity activity = owner.getActivity();
                     String path = this.path;
-                    ScreenContent.applyActivityConfiguration(activity, path, path, true);
+                    SystemBarsKt.setLegacySystemBarColors(activity, path, path, true);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    h.h_2 appCompatActivity = owner.appCompatActivity;
+                    AppCompatActivity appCompatActivity = owner.getAppCompatActivity();
                     String path = this.path;
-                    ScreenContent.applyConfiguration(path, path, appCompatActivity);
+                    SystemBarsKt.setSystemBarColors(path, path, appCompatActivity);
                     return Unit.INSTANCE;
                 }
         }

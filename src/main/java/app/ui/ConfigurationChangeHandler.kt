@@ -3,7 +3,8 @@ package app.ui
 import android.content.res.Configuration
 import app.browser.CardData
 import app.browser.WebScreenState
-import app.components.WebViewUi
+import app.browser.common.setLegacySystemBarColors
+import app.browser.common.setSystemBarColors
 
 /** Re-applies the page's window style on configuration changes; [kind] 0 uses the newer call, other values the legacy one. */
 class ConfigurationChangeHandler : M4.k_2<Configuration, z4.y_2> {
@@ -28,16 +29,16 @@ class ConfigurationChangeHandler : M4.k_2<Configuration, z4.y_2> {
                 // arguments.
                 val title = pageInfo.title!!
                 val title2 = pageInfo.title!!
-                WebViewUi.applyWindowStyle(title2, title, webView.hostActivity)
-                return z4.y_2.a
+                setSystemBarColors(title2, title, webView.appCompatActivity)
+                return Unit
             }
             else -> {
                 val activity = webView.activity
                 val pageInfo = this.pageInfo
                 val title = pageInfo.title!!
                 val title2 = pageInfo.title!!
-                WebViewUi.applyLegacyWindowStyle(activity, title, title2, true)
-                return z4.y_2.a
+                setLegacySystemBarColors(activity, title, title2, true)
+                return Unit
             }
         }
     }

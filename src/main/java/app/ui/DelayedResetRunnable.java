@@ -3,14 +3,16 @@ package app.ui;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.compose.runtime.MutableState;
+
 /**
  * Sets or clears a boolean state; kind 0 sets it and schedules its own reset.
  */
 public final class DelayedResetRunnable implements Runnable {
     public final int kind;
-    public final O.Y_2 state;
+    public final MutableState state;
 
-    public DelayedResetRunnable(O.Y_2 state, int kind) {
+    public DelayedResetRunnable(MutableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,7 +24,7 @@ public final class DelayedResetRunnable implements Runnable {
                 {
                     // Set to true now, then back to false after 10 seconds
                     Boolean value = Boolean.TRUE;
-                    O.Y_2 state = this.state;
+                    MutableState state = this.state;
                     state.setValue(value);
                     // Posts to the main looper so the reset runs on the UI thread even when run is
                     // called elsewhere.

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.webkit.WebView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.browser.WebScreenState;
 
 import kotlin.ResultKt;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that turns off swipe-refresh for this screen.
  */
-public final class DisableRefreshJob extends SuspendLambda implements Function2 {
+public final class DisableRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
 
     public DisableRefreshJob(WebScreenState owner, Continuation completion) {
@@ -38,7 +40,7 @@ public final class DisableRefreshJob extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         WebScreenState owner = this.owner;
-        g2.l_2 refreshLayout = owner.swipeRefresh;
+        SwipeRefreshLayout refreshLayout = owner.getRootLayout();
         // Nothing happens when there is no refresh layout; the web view is only consulted for
         // logging.
         if (refreshLayout != null) {

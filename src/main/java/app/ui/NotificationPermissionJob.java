@@ -2,6 +2,8 @@ package app.ui;
 
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import app.browser.NotificationHelper;
 import app.browser.WebScreenState;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that checks the notification permission and makes sure a helper exists.
  */
-public final class NotificationPermissionJob extends SuspendLambda implements Function2 {
+public final class NotificationPermissionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
 
     public NotificationPermissionJob(WebScreenState owner, Continuation completion) {
@@ -39,10 +41,10 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         WebScreenState owner = this.owner;
-        // A nonzero result means the permission is not granted; that branch only reads the SDK
-        // level and changes nothing.
-        if (i1.h_2.a(owner.activityContext, "android.permission.POST_NOTIFICATIONS") != 0) {
+        // A nonzero result means the permission is not granted; from Android 13 it is asked for.
+        if (i1.h_2.a(owner.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
             int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 33) ActivityCompat.requestPermissions(owner.getActivity(), new String[] {"android.permission.POST_NOTIFICATIONS"}, owner.getNotificationRequestCode());
         }
         // Creates the helper lazily and only once, so running again keeps the existing instance.
         if (owner.notificationHelper == null) {

@@ -1,8 +1,10 @@
 package app.ui;
 
-import O.T0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.browser.RefreshLayout;
+import app.browser.RootLayout;
 import app.browser.WebScreenState;
 import app.refresh.StopRefreshListener;
 import app.web.ChildScrollCallback;
@@ -16,11 +18,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that syncs the swipe-refresh layout with the current enabled state.
  */
-public final class RefreshStateCollector extends SuspendLambda implements Function2 {
+public final class RefreshStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
-    public final T0_2 enabledState;
+    public final State enabledState;
 
-    public RefreshStateCollector(WebScreenState owner, O.Y_2 enabledState, Continuation completion) {
+    public RefreshStateCollector(WebScreenState owner, MutableState enabledState, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.enabledState = enabledState;
@@ -29,7 +31,7 @@ public final class RefreshStateCollector extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object value, Continuation completion) {
         // Stored as T0_2 but rebuilt as Y_2, so the field must always hold a Y_2.
-        O.Y_2 enabledState = (O.Y_2) this.enabledState;
+        MutableState enabledState = (MutableState) this.enabledState;
         return new RefreshStateCollector(owner, enabledState, completion);
     }
 
@@ -47,14 +49,14 @@ public final class RefreshStateCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         WebScreenState owner = this.owner;
-        g2.l_2 refreshLayout = owner.swipeRefresh;
-        T0_2 enabledState = this.enabledState;
+        SwipeRefreshLayout refreshLayout = owner.getRootLayout();
+        State enabledState = this.enabledState;
         // The enabled flag is applied here and again below, so both paths end with the same value.
         if (refreshLayout != null) {
-            refreshLayout.setEnabled((Boolean) ((O.Y_2) enabledState).getValue());
+            refreshLayout.setEnabled((Boolean) ((MutableState) enabledState).getValue());
         }
-        boolean enabled = (Boolean) ((O.Y_2) enabledState).getValue();
-        RefreshLayout swipeRefresh = owner.swipeRefresh;
+        boolean enabled = (Boolean) ((MutableState) enabledState).getValue();
+        RootLayout swipeRefresh = owner.getRootLayout();
         if (enabled) {
             if (swipeRefresh != null) {
                 swipeRefresh.setEnabled(true);
@@ -62,7 +64,7 @@ public final class RefreshStateCollector extends SuspendLambda implements Functi
                 // leave two listeners attached.
                 swipeRefresh.setOnRefreshListener(null);
                 swipeRefresh.setOnRefreshListener(new RefreshListener(owner, swipeRefresh));
-                swipeRefresh.setCanChildScrollUpCallback(new ChildScrollCallback(owner));
+                swipeRefresh.setOnChildScrollUpCallback(new ChildScrollCallback(owner));
             }
         } else if (swipeRefresh != null) {
             // When disabled, a listener is still installed, so a refresh that does start gets

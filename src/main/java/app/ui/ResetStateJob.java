@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
 import app.browser.WebScreenState;
 
 import kotlin.ResultKt;
@@ -11,12 +13,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that holds two states but reads neither.
  */
-public final class ResetStateJob extends SuspendLambda implements Function2 {
+public final class ResetStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
-    public final O.Y_2 enabledState;
-    public final O.Y_2 loadingState;
+    public final MutableState enabledState;
+    public final MutableState loadingState;
 
-    public ResetStateJob(WebScreenState owner, O.Y_2 enabledState, O.Y_2 loadingState, Continuation completion) {
+    public ResetStateJob(WebScreenState owner, MutableState enabledState, MutableState loadingState, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.enabledState = enabledState;
@@ -25,8 +27,8 @@ public final class ResetStateJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        O.Y_2 enabledState = this.enabledState;
-        O.Y_2 loadingState = this.loadingState;
+        MutableState enabledState = this.enabledState;
+        MutableState loadingState = this.loadingState;
         return new ResetStateJob(owner, enabledState, loadingState, completion);
     }
 

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.utils.PermissionUtils
+import app.ui.StateReads as PermissionUtils
 import app.browser.WebScreenState
 import state.ScrollSheet
 import unit.DpValue

@@ -1,11 +1,12 @@
 package app.ui;
 
-import O.T0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import app.browser.WebScreenState;
-import app.tools.PermissionUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,12 +17,12 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that, above a threshold, asks the page where the focused element sits.
  */
-public final class ScrollPositionJob extends SuspendLambda implements Function2 {
+public final class ScrollPositionJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
-    public final T0_2 enabledState;
-    public final O.Y_2 scrollOffset;
+    public final State enabledState;
+    public final MutableState scrollOffset;
 
-    public ScrollPositionJob(WebScreenState owner, O.Y_2 enabledState, O.Y_2 scrollOffset, Continuation completion) {
+    public ScrollPositionJob(WebScreenState owner, MutableState enabledState, MutableState scrollOffset, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.enabledState = enabledState;
@@ -30,7 +31,7 @@ public final class ScrollPositionJob extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new ScrollPositionJob(owner, (O.Y_2) enabledState, scrollOffset, completion);
+        return new ScrollPositionJob(owner, (MutableState) enabledState, scrollOffset, completion);
     }
 
     @Override
@@ -44,16 +45,16 @@ public final class ScrollPositionJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        T0_2 enabledState = this.enabledState;
+        State enabledState = this.enabledState;
         // Runs only when the state reads above 200; at exactly 200 nothing is evaluated.
-        if (PermissionUtils.readIntState(enabledState) > 200) {
+        if (((Number) enabledState.getValue()).intValue() > 200) {
             WebScreenState owner = this.owner;
             WebView webView = owner.webView;
             // With no web view the job finishes without scrolling.
             if (webView != null) {
                 // Reads the bottom edge of the focused element, or -1 when nothing has focus
                 webView.evaluateJavascript("(function() {var activeElement = document.activeElement;if(activeElement) {   var rect = activeElement.getBoundingClientRect();   return rect.bottom;} else {   return -1;}})()",
-                        new ScrollToFocusCallback(owner, enabledState, scrollOffset));
+                        (ValueCallback) new ScrollValueCallback(owner, enabledState, scrollOffset));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import android.webkit.ValueCallback
 
-import app.utils.PermissionUtils
+import app.ui.StateReads as PermissionUtils
 import app.browser.WebScreenState
 import state.ScrollPosition
 import state.ScrollSheet

@@ -1,6 +1,7 @@
 package app.ui;
 
-import O.T0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that writes the negation of one state into another.
  */
-public final class ToggleStateJob extends SuspendLambda implements Function2 {
-    public final T0_2 state;
-    public final O.Y_2 target;
+public final class ToggleStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final State state;
+    public final MutableState target;
 
-    public ToggleStateJob(O.Y_2 state, O.Y_2 target, Continuation completion) {
+    public ToggleStateJob(MutableState state, MutableState target, Continuation completion) {
         super(2, completion);
         this.state = state;
         this.target = target;
@@ -23,8 +24,8 @@ public final class ToggleStateJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        O.Y_2 target = this.target;
-        return new ToggleStateJob((O.Y_2) state, target, completion);
+        MutableState target = this.target;
+        return new ToggleStateJob((MutableState) state, target, completion);
     }
 
     @Override

@@ -3,7 +3,8 @@ package app.ui
 import android.os.Build
 import app.browser.CardData
 import app.browser.WebScreenState
-import app.components.WebViewUi
+import app.browser.common.setLegacySystemBarColors
+import app.browser.common.setSystemBarColors
 
 /**
  * Coroutine that applies the window style once and registers a handler that re-applies it on every
@@ -23,7 +24,7 @@ class WebViewLifecycleSetup(
     override fun invoke(scope: f6.y_2, completion: D4.d_2<z4.y_2>): Any? {
         // Runs the body directly on a fresh instance and returns Unit; the body never suspends.
         val setup = create(scope, completion) as WebViewLifecycleSetup
-        val unit = z4.y_2.a
+        val unit = Unit
         setup.invokeSuspend(unit)
         return unit
     }
@@ -31,16 +32,16 @@ class WebViewLifecycleSetup(
     override fun invokeSuspend(result: Any?): Any? {
         z4.a_2.e(result)
         val webView = this.webView
-        val preferences = webView.preferences
+        val preferences = webView.config
         // A missing preferences object or a null flag both count as not legacy.
-        val legacyMode = if (preferences != null) preferences.forceLegacyMode == true else false
-        val owner = webView.hostActivity
+        val legacyMode = if (preferences != null) preferences.disableEdgeToEdge == true else false
+        val owner = webView.appCompatActivity
         val pageInfo = this.pageInfo
         // API 30+ uses the newer window style unless the preferences ask for the legacy one.
         if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
             // Throws when the page has no title, before anything is applied.
             val title = pageInfo.title!!
-            WebViewUi.applyWindowStyle(pageInfo.title, title, owner)
+            setSystemBarColors(pageInfo.title!!, title, owner)
             val configurationSource = webView.configurationSource
             if (configurationSource != null) {
                 val configurationData = configurationSource.configurationData
@@ -48,7 +49,7 @@ class WebViewLifecycleSetup(
                     // The (pageInfo, webView) constructor selects kind 0, so later configuration
                     // changes use the same newer call as this branch.
                     val handler = ConfigurationChangeHandler(pageInfo, webView)
-                    val observer = androidx.lifecycle.b0_2(6, handler)
+                    val observer = androidx.lifecycle.b0_2(6, handler as (Any?) -> Any?)
                     // Observing with the host activity as owner stops updates once that lifecycle
                     // is destroyed; no handler is registered when either source is null.
                     configurationData.e(owner, observer)
@@ -57,7 +58,7 @@ class WebViewLifecycleSetup(
         } else {
             val title = pageInfo.title!!
             val title2 = pageInfo.title!!
-            WebViewUi.applyLegacyWindowStyle(webView.activity, title, title2, true)
+            setLegacySystemBarColors(webView.activity, title, title2, true)
             val configurationSource = webView.configurationSource
             if (configurationSource != null) {
                 val configurationData = configurationSource.configurationData
@@ -65,11 +66,11 @@ class WebViewLifecycleSetup(
                     // The (webView, pageInfo) constructor selects kind 1, matching the legacy call
                     // made here.
                     val handler = ConfigurationChangeHandler(webView, pageInfo)
-                    val observer = androidx.lifecycle.b0_2(6, handler)
+                    val observer = androidx.lifecycle.b0_2(6, handler as (Any?) -> Any?)
                     configurationData.e(owner, observer)
                 }
             }
         }
-        return z4.y_2.a
+        return Unit
     }
 }

@@ -1,0 +1,4 @@
+package app.browser
+
+/** The screen's notification helper; the notification-permission job makes one per screen. */
+class NotificationHelper

@@ -1,0 +1,9 @@
+package app.ui
+
+import androidx.compose.runtime.State
+
+/** Reads of Compose states that the keyboard scroll makes (imported there as PermissionUtils). */
+object StateReads {
+    /** The state's value as an Int. */
+    fun currentValue(state: State<*>): Int = (state.value as Number).toInt()
+}

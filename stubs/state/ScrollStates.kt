@@ -1,0 +1,5 @@
+// Stand-in names for Compose runtime's State<Int> (state.ScrollPosition) and MutableState (state.ScrollSheet), as the keyboard scroll in app/ui names them.
+package state
+
+typealias ScrollPosition = androidx.compose.runtime.State<Int>
+typealias ScrollSheet = androidx.compose.runtime.MutableState<Any?>
