@@ -38,3 +38,9 @@ internal suspend fun kotlinx.coroutines.CoroutineScope.runJob(job: Function2<*, 
     @Suppress("UNCHECKED_CAST")
     suspendCoroutineUninterceptedOrReturn<Any?> { (job as (Any?, Any?) -> Any?)(this, it) }
 }
+
+/** The splash's bar colours: the splash colour (0x7F050317), applied and re-applied on configuration changes. */
+@Composable
+fun SplashBars(state: WebScreenState) {
+    LaunchedEffect(state) { runJob(ThemeColorUpdate(state, null)) }
+}

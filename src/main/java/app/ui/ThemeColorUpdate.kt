@@ -3,7 +3,9 @@ package app.ui
 import android.os.Build
 
 import app.browser.WebScreenState
-import components.ScreenComponents
+import app.browser.common.setLegacySystemBarColors
+import app.browser.common.setSystemBarColors
+import app.ui3.DeferredTask
 
 /**
  * Coroutine body that applies the theme color to the system bars and subscribes to theme events.
@@ -19,7 +21,7 @@ class ThemeColorUpdate(val state: WebScreenState, completion: D4.d_2<Any?>?) : F
         // Builds a fresh instance for this completion and runs its body once, returning the unit
         // value.
         val lambda = create(scope as f6.y_2, completion as D4.d_2<*>) as ThemeColorUpdate
-        val result = z4.y_2.a
+        val result = Unit
         lambda.invokeSuspend(result)
         return result
     }
@@ -30,22 +32,22 @@ class ThemeColorUpdate(val state: WebScreenState, completion: D4.d_2<Any?>?) : F
         // Drop the alpha channel and format the color as #RRGGBB
         val rgb = state.activity.getColor(2131034903) and 0xffffff
         val color = String.format("#%06X", *arrayOf<Any>(rgb))
-        val overlayActive = state.overlayState.isActive()
+        val overlayActive = state.overlayController != null
         val activity = state.activity
         if (overlayActive) {
             // The overlay update is posted to the UI thread because this body may run off it.
-            activity.runOnUiThread(B0.m_2(22, state))
+            activity.runOnUiThread(DeferredTask(22, state))
         }
         val config = state.config
-        val isDownloadRedirect = config != null && config.downloadRedirect == true
-        val owner = state.hostActivity
+        val isDownloadRedirect = config != null && config.disableEdgeToEdge == true
+        val owner = state.appCompatActivity
         // The newer bar API runs only on API 30 and above when no download redirect is set.
         // Otherwise the legacy path is used.
         if (!isDownloadRedirect && Build.VERSION.SDK_INT >= 30) {
-            ScreenComponents.setSystemBarColors(color, color, owner)
-            val viewModel = state.viewModel
+            setSystemBarColors(color, color, owner)
+            val viewModel = state.configurationSource
             if (viewModel != null) {
-                val liveData = viewModel.themeEvents
+                val liveData = viewModel.configurationData
                 if (liveData != null) {
                     // Observes theme events through owner's lifecycle. The last ThemeColorObserver
                     // argument, 0 here and 1 below, tells which path registered it.
@@ -53,15 +55,15 @@ class ThemeColorUpdate(val state: WebScreenState, completion: D4.d_2<Any?>?) : F
                 }
             }
         } else {
-            ScreenComponents.setLegacySystemBarColors(activity, color, color, true)
-            val viewModel = state.viewModel
+            setLegacySystemBarColors(activity, color, color, true)
+            val viewModel = state.configurationSource
             if (viewModel != null) {
-                val liveData = viewModel.themeEvents
+                val liveData = viewModel.configurationData
                 if (liveData != null) {
                     liveData.e(owner, androidx.lifecycle.b0_2(7, ThemeColorObserver(state, color, 1)))
                 }
             }
         }
-        return z4.y_2.a
+        return Unit
     }
 }

@@ -57,6 +57,13 @@ class PageJobsTest {
     }
 
     @Test
+    fun splashBarsTakeTheSplashColour() {
+        activity.setContent { SplashBars(state) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getColor(2131034903) or (0xFF shl 24), activity.window.statusBarColor)
+    }
+
+    @Test
     fun notificationJobAsksForThePermissionAndMakesItsHelper() {
         runBlocking { runJob(NotificationPermissionJob(state, null)) }
         val request = shadowOf(activity).lastRequestedPermission
