@@ -18,7 +18,7 @@ fun PageJobs(state: WebScreenState) {
     val refreshEnabled = remember { mutableStateOf(true) }
     LaunchedEffect(refreshEnabled.value) { runJob(RefreshStateCollector(state, refreshEnabled, null)) }
     val keyboardHeight = remember { mutableStateOf(0) }
-    // The scroll the job last made; the keyboard scroll moves the page only when the height differs from it.
+    // The value the keyboard scroll compares the keyboard's height with; it scrolls only when they differ (0: nothing sets it yet).
     val scrollOffset = remember { mutableStateOf(0) }
     LaunchedEffect(state) { state.keyboardState.keyboardHeight.collect { keyboardHeight.value = it } }
     LaunchedEffect(keyboardHeight.value) { runJob(ScrollPositionJob(state, keyboardHeight, scrollOffset, null)) }
