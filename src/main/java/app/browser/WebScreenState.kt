@@ -87,6 +87,12 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     @JvmField val progressModel = progress.WebProgressModel() // the page's loading progress, from the chrome client
     @JvmField val pageStateModel = pagestate.PageStateModel() // page events: requests to open a URL in the page
     @JvmField val holder = data.LiveDataHolder() // URLs handed to the screen to download
+    /** Made once by the notification-permission job (app.ui.NotificationPermissionJob). */
+    @JvmField var notificationHelper: NotificationHelper? = null
+    /** The page's scroll offset that the keyboard scroll (app.ui.ScrollValueCallback) adds to a focused element's bottom. */
+    val scrollState: PageScroll = PageScroll()
+    /** The activity's configuration changes, observed to re-apply the bar colours. */
+    val configurationSource: ConfigurationSource = ConfigurationSource(appCompatActivity)
 
     val context: Activity = activity
     /**
@@ -120,7 +126,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
 
     val config: ScreenConfig?
     val permissionManager: PermissionManager
-    val webView: WebView
+    @JvmField val webView: WebView
     val clientCallbacks: ClientCallbacks
     val fileChooser: FileChooser
     val pageStack: PageStack

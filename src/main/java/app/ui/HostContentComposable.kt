@@ -20,7 +20,7 @@ internal fun HostContentComposable(
     Column {
         // Nothing is shown unless visible is true and hidden is false. Both values must be
         // Booleans, or the cast throws.
-        if (!(hidden.value as Boolean) && visible.value as Boolean) {
+        if (!(hidden.getValue() as Boolean) && visible.getValue() as Boolean) {
             // Balloon content appears only when the box exists and the balloon config is enabled.
             // Otherwise the fallback is shown. The controls follow in either case.
             if (host.balloonBox != null) {
