@@ -43,7 +43,10 @@ class AppConfig(
     val disableNotificationInForeground: Boolean?,
     val richBottomBar: BottomData?,
     val enableCustomBackHandling: RequestHandling?,
-)
+) {
+    /** The floating balloon (app.ui.HostContentComposable): the config format has no key for it, so it is never on. */
+    val balloonConfig: ConnectData? get() = null
+}
 
 typealias ScreenConfig = AppConfig
 

@@ -32,7 +32,7 @@ public final class DispatchAction implements Function0 {
                 if (url != null) {
                     WebScreenState state = (WebScreenState) argument;
                     if (WebScreenUtils.canLoad(state, url)) {
-                        WebView webView = state.getWebView();
+                        WebView webView = state.webView;
                         if (webView != null) {
                             webView.loadUrl(url);
                         }

@@ -50,7 +50,7 @@ public final class ResultCallback implements Function1 {
                             }
                         }
                         PageHolder pageHolder = (PageHolder) this.arg2;
-                        WebView webView = ((WebScreenState) pageHolder.page).getWebView();
+                        WebView webView = ((WebScreenState) pageHolder.page).webView;
                         // A null WebView URL is passed on as null.
                         int index = PermissionUtils.indexOfUrl(arrayList, webView != null ? webView.getUrl() : null);
                         MutableIntState selectedIndex = (MutableIntState) this.arg3;

@@ -87,6 +87,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     @JvmField val progressModel = progress.WebProgressModel() // the page's loading progress, from the chrome client
     @JvmField val pageStateModel = pagestate.PageStateModel() // page events: requests to open a URL in the page
     @JvmField val holder = data.LiveDataHolder() // URLs handed to the screen to download
+    var balloonBox: screen.StateBox? = null // the floating balloon (app.ui.HostContentComposable)
     /** Made once by the notification-permission job (app.ui.NotificationPermissionJob). */
     @JvmField var notificationHelper: NotificationHelper? = null
     /** The page's scroll offset that the keyboard scroll (app.ui.ScrollValueCallback) adds to a focused element's bottom. */

@@ -24,7 +24,7 @@ internal fun HostContentComposable(
             // Balloon content appears only when the box exists and the balloon config is enabled.
             // Otherwise the fallback is shown. The controls follow in either case.
             if (host.balloonBox != null) {
-                val useFab1 = host.screenConfig?.balloonConfig?.enabled == true
+                val useFab1 = host.config?.balloonConfig?.enabled == true
                 if (useFab1) {
                     Box {
                         host.balloonBox?.Content()

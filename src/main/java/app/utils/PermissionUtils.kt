@@ -1,0 +1,18 @@
+package app.utils
+
+import androidx.compose.runtime.Composable
+import app.browser.WebScreenState
+
+/**
+ * The main screen host's balloon area (app.ui.HostContentComposable) when no balloon is on, and its
+ * controls: the config format has no balloon section, so neither has anything to show.
+ */
+object PermissionUtils {
+    @Composable
+    fun HostFallback(host: WebScreenState) {
+    }
+
+    @Composable
+    fun HostControls(host: WebScreenState) {
+    }
+}
