@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.layout.MeasurePolicy
 
 typealias u_2 = ColumnScope
+typealias L_2 = androidx.compose.foundation.layout.PaddingValues
 typealias s_2 = MeasurePolicy
 typealias S_2 = MeasurePolicy
 

@@ -5,4 +5,5 @@ import androidx.compose.ui.graphics.Color
 
 object s_2 {
     val b: Long get() = Color.Black.value.toLong()
+    val f: Long get() = Color.Transparent.value.toLong()
 }

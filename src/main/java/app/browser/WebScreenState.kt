@@ -76,6 +76,12 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var pendingText: String? = null
     /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
     var screenPath: String = ""
+    /** The splash timing in seconds (config splashTiming), -1 to wait for the animation; StartupEffect sets it. */
+    @JvmField var scrollY: Int = -1
+    /** Optional page parts a feature may add around the page (WebViewLoadingContent draws them when set). */
+    var customContent: app.ui.CustomContent? = null
+    var pageStates: app.ui.PageStates? = null
+    var bundledFiles: app.ui.BundledFiles? = null
 
     val context: Activity = activity
     /**
@@ -109,7 +115,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
 
     val config: ScreenConfig?
     val permissionManager: PermissionManager
-    val webView: WebView
+    @JvmField val webView: WebView
     val clientCallbacks: ClientCallbacks
     val fileChooser: FileChooser
     val pageStack: PageStack

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that always finishes the splash, whether or not a page is ready.
  */
-public final class ResetTimeoutJob extends SuspendLambda implements Function2 {
+public final class ResetTimeoutJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
 
     public ResetTimeoutJob(WebScreenState owner, Continuation completion) {

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.webkit.WebView;
 
+import androidx.compose.runtime.MutableState;
+
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
 
@@ -14,10 +16,10 @@ import kotlin.jvm.functions.Function1;
 public final class ScrollCheckAction implements Function1 {
     public final boolean reverse;
     public final WebScreenState owner;
-    public final O.Y_2 loadingState;
-    public final O.Y_2 progressState;
+    public final MutableState loadingState;
+    public final MutableState progressState;
 
-    public ScrollCheckAction(boolean reverse, WebScreenState owner, O.Y_2 loadingState, O.Y_2 progressState) {
+    public ScrollCheckAction(boolean reverse, WebScreenState owner, MutableState loadingState, MutableState progressState) {
         this.reverse = reverse;
         this.owner = owner;
         this.loadingState = loadingState;
@@ -26,7 +28,7 @@ public final class ScrollCheckAction implements Function1 {
 
     @Override
     public final Object invoke(Object view) {
-        O.Y_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         // Skips when loading is already true or when reverse is set, so the splash is never
         // finished twice.
         if (!(Boolean) loadingState.getValue() && !this.reverse) {

@@ -1,7 +1,11 @@
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
+
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine version of the scroll check; it finishes the splash once, based on the offset or on
  * progress.
  */
-public final class ScrollProgressJob extends SuspendLambda implements Function2 {
+public final class ScrollProgressJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
-    public final F2.h_2 progressState;
-    public final O.Y_2 loadingState;
+    public final LottieAnimationState progressState;
+    public final MutableState loadingState;
 
-    public ScrollProgressJob(WebScreenState owner, F2.h_2 progressState, O.Y_2 loadingState, Continuation completion) {
+    public ScrollProgressJob(WebScreenState owner, LottieAnimationState progressState, MutableState loadingState, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.progressState = progressState;
@@ -43,7 +47,7 @@ public final class ScrollProgressJob extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(result);
         WebScreenState owner = this.owner;
         int scrollY = owner.scrollY;
-        O.Y_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         long delay;
         // With no offset (-1), it needs progress above 0.98, loading still false, and a web view.
         if (scrollY == -1 && ((Number) this.progressState.getValue()).floatValue() > 0.98 && !(Boolean) loadingState.getValue()) {

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
 
@@ -12,10 +16,10 @@ import kotlin.jvm.functions.Function2;
 public final class SplashComposeAction implements Function2 {
     public final WebScreenState owner;
     public final int index;
-    public final b0.l_2 state;
+    public final Modifier state;
     public final int flags;
 
-    public SplashComposeAction(WebScreenState owner, int index, b0.l_2 state, int flags) {
+    public SplashComposeAction(WebScreenState owner, int index, Modifier state, int flags) {
         this.owner = owner;
         this.index = index;
         this.state = state;
@@ -24,9 +28,9 @@ public final class SplashComposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        O.q_2 composer = (O.q_2) composerObj;
+        Composer composer = (Composer) composerObj;
         // Sets bit 0 of the stored flags before they are passed on to the composable.
-        int updatedFlags = O.d_2.X(flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         SplashScreen.SplashContent(owner, index, state, composer, updatedFlags);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,10 @@ package app.ui;
 import android.content.Context;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
+import com.airbnb.lottie.LottieListener;
+
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
 
@@ -10,19 +14,19 @@ import app.screens.SplashScreen;
  * When the splash animation fails, it marks loading done, shows a toast and closes the splash at
  * once.
  */
-public final class SplashErrorCallback implements B2.B_2 {
+public final class SplashErrorCallback implements LottieListener<Throwable> {
     public final Context context;
     public final WebScreenState owner;
-    public final O.Y_2 loadingState;
+    public final MutableState loadingState;
 
-    public SplashErrorCallback(O.Y_2 loadingState, Context context, WebScreenState owner) {
+    public SplashErrorCallback(MutableState loadingState, Context context, WebScreenState owner) {
         this.context = context;
         this.owner = owner;
         this.loadingState = loadingState;
     }
 
     @Override
-    public final void a(Object error) {
+    public final void onResult(Throwable error) {
         // Marks loading done first, so the scroll checks will not try to finish the splash again.
         loadingState.setValue(Boolean.TRUE);
         Toast.makeText(context, "Splash Animation File not Supported", Toast.LENGTH_LONG).show();

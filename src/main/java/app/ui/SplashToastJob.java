@@ -2,6 +2,8 @@ package app.ui;
 
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
 
@@ -15,12 +17,12 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that, when showError is set, reports the unsupported splash file and closes the
  * splash.
  */
-public final class SplashToastJob extends SuspendLambda implements Function2 {
+public final class SplashToastJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showError;
     public final WebScreenState owner;
-    public final O.Y_2 loadingState;
+    public final MutableState loadingState;
 
-    public SplashToastJob(boolean showError, WebScreenState owner, O.Y_2 loadingState, Continuation completion) {
+    public SplashToastJob(boolean showError, WebScreenState owner, MutableState loadingState, Continuation completion) {
         super(2, completion);
         this.showError = showError;
         this.owner = owner;
@@ -30,7 +32,7 @@ public final class SplashToastJob extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object value, Continuation completion) {
         WebScreenState owner = this.owner;
-        O.Y_2 loadingState = this.loadingState;
+        MutableState loadingState = this.loadingState;
         return new SplashToastJob(showError, owner, loadingState, completion);
     }
 
@@ -50,7 +52,7 @@ public final class SplashToastJob extends SuspendLambda implements Function2 {
             // Marked true before finishing so the other splash-finish paths skip.
             loadingState.setValue(Boolean.TRUE);
             WebScreenState owner = this.owner;
-            Toast.makeText(owner.activityContext, "Splash Animation File not Supported", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Splash Animation File not Supported", Toast.LENGTH_LONG).show();
             SplashScreen.finishSplash(owner, 0L);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import O.T0_2;
+import androidx.compose.runtime.State;
 
 import app.browser.WebScreenState;
 import app.screens.SplashScreen;
@@ -14,11 +14,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that applies the splash toggle only while the state is true.
  */
-public final class ToggleRefreshJob extends SuspendLambda implements Function2 {
+public final class ToggleRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebScreenState owner;
-    public final T0_2 enabledState;
+    public final State enabledState;
 
-    public ToggleRefreshJob(WebScreenState owner, O.Y_2 enabledState, Continuation completion) {
+    public ToggleRefreshJob(WebScreenState owner, State enabledState, Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.enabledState = enabledState;
@@ -26,8 +26,7 @@ public final class ToggleRefreshJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        // The field is declared as T0_2 but must hold a Y_2, or this cast fails.
-        O.Y_2 enabledState = (O.Y_2) this.enabledState;
+        State enabledState = this.enabledState;
         return new ToggleRefreshJob(owner, enabledState, completion);
     }
 
@@ -42,7 +41,7 @@ public final class ToggleRefreshJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        if ((Boolean) ((O.Y_2) enabledState).getValue()) {
+        if ((Boolean) enabledState.getValue()) {
             SplashScreen.applyToggle(owner);
         }
         return Unit.INSTANCE;

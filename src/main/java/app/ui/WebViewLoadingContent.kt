@@ -1,7 +1,7 @@
 package app.ui
 
-import O.T0_2
-import O.Y_2
+import androidx.compose.runtime.State as T0_2
+import androidx.compose.runtime.MutableState as Y_2
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -9,7 +9,7 @@ import app.browser.WebScreenState
 import app.components.WebViewChrome
 import app.components.WebViewUi
 import app.progress.ProgressHeader
-import app.views.ViewFactory
+import app.browser.web.ViewFactory
 import kotlin.jvm.internal.Ref
 
 /**
@@ -221,7 +221,7 @@ class WebViewLoadingContent(
             }
             composer.q(false)
             composer.S(540400786)
-            val progressOptions = webView.preferences?.navigationLoader
+            val progressOptions = webView.config?.navigationLoader
             val progressEnabled = progressOptions?.enabled == true
             if (progressEnabled && showProgressState.value) {
                 WebViewUi.progressIndicator(webView, composer, 8)
