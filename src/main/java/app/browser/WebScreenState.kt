@@ -94,6 +94,12 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     val scrollState: PageScroll = PageScroll()
     /** The activity's configuration changes, observed to re-apply the bar colours. */
     val configurationSource: ConfigurationSource = ConfigurationSource(appCompatActivity)
+    /** The splash timing in seconds (config splashTiming), -1 to wait for the animation; StartupEffect sets it. */
+    @JvmField var scrollY: Int = -1
+    /** Optional page parts a feature may add around the page (WebViewLoadingContent draws them when set). */
+    var customContent: app.ui.CustomContent? = null
+    var pageStates: app.ui.PageStates? = null
+    var bundledFiles: app.ui.BundledFiles? = null
 
     val context: Activity = activity
     /**
