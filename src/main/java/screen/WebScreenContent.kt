@@ -7,12 +7,18 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.browser.WebScreenState
+import app.browser.rememberBrowserScreen
+import app.screens.NoInternetPage
+import app.ui.PageJobs
 import app.ui.WebViewLoadingContent
 import kotlin.jvm.internal.Ref
 
 /** The screen's route composables; ComposableInvoker restarts them. */
 object WebScreenContent {
-    /** The main route: a Scaffold whose content is the page (WebViewLoadingContent). */
+    /**
+     * The main route: the page jobs (pull to refresh, keyboard scroll, notification permission) and a
+     * Scaffold whose content is the page (WebViewLoadingContent), the tab bar at its bottom.
+     */
     @JvmStatic
     @Composable
     fun renderMain(state: WebScreenState) {
@@ -35,6 +41,18 @@ object WebScreenContent {
                 mutableStateOf(false),
             )
         }
-        Scaffold { padding -> content(padding, currentComposer, 0) }
+        PageJobs(state)
+        val browser = rememberBrowserScreen(state)
+        Scaffold(bottomBar = { browser.BottomBar(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }
     }
+
+    /** What shows over the page: the upload chooser sheet. */
+    @JvmStatic
+    @Composable
+    fun renderOverlay(state: WebScreenState) = WebScreenOverlays.renderSheet(state)
+
+    /** The config's no-internet page, shown when the page fails to load. */
+    @JvmStatic
+    @Composable
+    fun renderError(state: WebScreenState) = NoInternetPage(state)
 }

@@ -27,6 +27,7 @@ import app.browser.shared.CommonLambda
 import app.browser.web.LoadStateEffect
 import app.browser.web.StartupEffect
 import app.browser.web.ViewFactory
+import app.ui.SplashBars
 import com.web2native.MainActivity
 
 // Compose content blocks; kind selects which block is shown for the captured owner.
@@ -64,6 +65,8 @@ class ContentLambda(private val kind: Int, private val owner: Any) {
                     LaunchedEffect(isLoaded.value, LoadStateEffect(state, isLoaded, null))
                     // A constant key runs the startup effect once per entry into composition.
                     LaunchedEffect(true, StartupEffect(state, null))
+                    // The splash colour on the system bars.
+                    SplashBars(state)
                     // The splash stays on screen until the page reports it has loaded.
                     if (!isLoaded.value) {
                         val fill = Modifier.fillMaxSize()
