@@ -1,4 +1,4 @@
-// Stand-in names for Compose runtime's Composer, State, MutableState<Boolean>, CompositionLocalMap, Applier, invalidApplier and Updater.set under R8's names (O.*); d_2 hands on to runtime.ComposeRuntime.
+// Stand-in names for Compose runtime's Composer, State, MutableState<Boolean>, CompositionLocalMap, Applier, invalidApplier, Updater.set and updateChangedFlags under R8's names (O.*); d_2 hands on to runtime.ComposeRuntime.
 package O
 
 import androidx.compose.runtime.Composer
@@ -18,6 +18,10 @@ object d_2 {
     }
 
     // Updater.set(value, block) on the node being emitted.
+    // RecomposeScopeImplKt.updateChangedFlags(flags), for the restart lambdas (Java).
+    @JvmStatic
+    fun X(flags: Int): Int = ComposeRuntime.updateChangedFlags(flags)
+
     fun <V> U(block: (Any?, Any?) -> Unit, composer: Composer, value: V) {
         ComposeRuntime.setNodeValue<Any?, V>(block, composer, value)
     }

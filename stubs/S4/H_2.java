@@ -1,4 +1,4 @@
-// Stand-in for Compose UI's painterResource(id) (PainterResources_androidKt) under R8's name (S4.H_2.n0).
+// Stand-in for Compose UI's painterResource(id) (PainterResources_androidKt) and Kotlin's listOf(element) under R8's name (S4.H_2.n0, l0).
 package S4;
 
 import androidx.compose.runtime.Composer;
@@ -10,5 +10,10 @@ public final class H_2 {
 
     public static Painter n0(int id, Composer composer, int changed) {
         return PainterResources_androidKt.painterResource(id, composer, changed);
+    }
+
+    // CollectionsKt.listOf(element) (S4.H_2.l0), which R8 merged into the same class.
+    public static <T> java.util.List<T> l0(T element) {
+        return java.util.Collections.singletonList(element);
     }
 }

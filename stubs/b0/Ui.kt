@@ -14,6 +14,7 @@ object i {
 }
 
 object a_2 {
+    val k: Alignment get() = Alignment.TopStart
     val o: Alignment get() = Alignment.Center
     val t: Alignment.Vertical get() = Alignment.Top
     val v: Alignment.Horizontal get() = Alignment.Start

@@ -34,4 +34,9 @@ public final class ComposeRuntime {
             composer.apply(value, block);
         }
     }
+
+    // RecomposeScopeImplKt.updateChangedFlags (internal to Kotlin callers).
+    public static int updateChangedFlags(int flags) {
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
 }

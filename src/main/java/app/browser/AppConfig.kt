@@ -51,7 +51,8 @@ typealias ScreenConfig = AppConfig
 class StripePaymentGateway(val enable: Boolean?)
 
 // The config's parts, each with the members the code reads.
-@Serializable class RewardPointsData
+/** The no-internet page (noInternetData), drawn as a banner (BannerData): background, image slider, action list. */
+@Serializable class RewardPointsData(val backgroundColor: String? = null, val imageGroups: List<ImageItem?>? = null, val items: List<DownloadArgs?>? = null)
 @Serializable class RichNotificationData
 /** The URL rules that decide where a link opens (regexInternalExternal). */
 @Serializable class InAppCard(val rules: List<UrlRule?>? = null)
@@ -67,7 +68,12 @@ class StripePaymentGateway(val enable: Boolean?)
 @Serializable class EdgeToEdgeProfile
 @Serializable class DeepLinkArgs
 @Serializable class MessageArgs
-@Serializable class FileManagerConfig(val enabled: Boolean? = null)
+/** The downloads screen (downloadFileManager); the detail screens show a button to it when visible and enabled. */
+@Serializable class FileManagerConfig(
+    val enabled: Boolean? = null, val visible: Boolean = false, val title: String? = null, val titleBarBgColor: String? = null,
+    val titleBarContentColor: String? = null, val buttonText: String? = null, val buttonColor: String? = null, val message: String? = null,
+    val iconSize: Int? = null, val iconUrl: String? = null, val subtitle: String? = null,
+)
 @Serializable class BluetoothPermission
 @Serializable class MultipleAppIcon
 /** The bottom tab bar (richBottomBar): its tabs. */
@@ -75,7 +81,10 @@ class StripePaymentGateway(val enable: Boolean?)
 @Serializable class RequestHandling
 
 // Onboarding's parts.
-@Serializable class ActionButton
-@Serializable class PageIndicator
-@Serializable class Page
-@Serializable class BottomBarData
+/** An onboarding button: its label and colours; action "next" (default), "back" or "skip". */
+@Serializable class ActionButton(val text: String? = null, val textColor: String? = null, val bgColor: String? = null, val action: String? = null)
+@Serializable class PageIndicator(val activeColor: String? = null, val inactiveColor: String? = null, val shape: String? = null)
+/** One onboarding page: its items top to bottom; visible shows the skip button on it. */
+@Serializable class Page(val items: List<PageItem?>? = null, val visible: Boolean? = null, val index: Int? = null)
+/** The onboarding skip button. */
+@Serializable class BottomBarData(val text: String? = null, val textColor: String? = null)

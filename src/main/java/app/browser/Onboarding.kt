@@ -21,4 +21,9 @@ data class Onboarding(
     val enabled: Boolean? = null,
     val showOnFirstLaunch: Boolean? = null,
     val durationDays: Int? = null,
-)
+) {
+    // The onboarding screen (app/ui2) reads the indicator, the action buttons and the skip button under these names.
+    val indicator: PageIndicator? get() = pageIndicator
+    val actions: List<ActionButton?>? get() = actionButtons
+    val button: BottomBarData? get() = skipButton
+}

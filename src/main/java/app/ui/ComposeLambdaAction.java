@@ -10,6 +10,8 @@ import app.screens.CardScreen;
 import app.screens.ScreenContent;
 import app.tools.PermissionUtils;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +44,7 @@ public final class ComposeLambdaAction implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     // Sets bit 0 of the stored flags before they are passed on to the composable.
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     DismissAction onDismiss = (DismissAction) this.obj3;
@@ -51,7 +53,7 @@ public final class ComposeLambdaAction implements Function2 {
                 }
             case 1:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     OnboardingDismissAction onDismiss = (OnboardingDismissAction) this.obj3;
                     PermissionUtils.OnboardingContent(owner, (Onboarding) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
@@ -59,7 +61,7 @@ public final class ComposeLambdaAction implements Function2 {
                 }
             case 2:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     // Kind 2 expects three strings rather than data, activity and dismiss action.
                     ScreenContent.MessageContent(owner, (String) obj1, (String) obj2, (String) this.obj3, composer, updatedFlags);
@@ -68,7 +70,7 @@ public final class ComposeLambdaAction implements Function2 {
             // Any kind other than 0, 1 or 2 renders the banner.
             default:
                 {
-                    O.q_2 composer = (O.q_2) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     DismissAction onDismiss = (DismissAction) this.obj3;
                     PermissionUtils.BannerContent(owner, (BannerData) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);

@@ -3,6 +3,8 @@ package app.ui;
 import app.browser.WebScreenState;
 import app.screens.ScreenContent;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ public final class ComposeLambdaAction2 implements Function2 {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        O.q_2 composer = (O.q_2) composerObj;
+        Composer composer = (Composer) composerObj;
         switch (kind) {
             case 0:
                 {

@@ -2,7 +2,7 @@ package app.ui
 
 import android.graphics.Color
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 
 import app.browser.BannerData
 import app.browser.CardData

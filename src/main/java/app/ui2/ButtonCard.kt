@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.browser.DownloadArgs
+import app.browser.ActionButton as DownloadArgs
 import android.graphics.Color as AndroidColor
 
 /**

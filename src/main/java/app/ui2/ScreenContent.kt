@@ -3,7 +3,7 @@ package app.ui2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.pager.HorizontalPager
+import app.ui2.PagerHost as HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
@@ -28,6 +28,7 @@ class ScreenContent(val request: Onboarding, val pager: PagerState, val viewStat
         // The composer is asserted non-null here; a null composer throws before skipping is
         // checked.
         if (marker and 0b1011 != 0b0010 || !invoke!!.skipping) {
+            composeWith(invoke) {
             Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = PermissionUtils.screenModifier(androidx.compose.foundation.layout.c_2.c)
                 .background(color = Color(AndroidColor.parseColor(request.bgColor ?: "#FFFFFF")))) {
                 // User swiping is disabled, so page changes come only from code such as onClick or
@@ -51,6 +52,7 @@ class ScreenContent(val request: Onboarding, val pager: PagerState, val viewStat
             // The back handler is registered outside the column but in the same group, so it is
             // also skipped whenever the column is.
             PermissionUtils.backHandler(false, LazyHolder(viewState, onDismiss, 4), invoke, 0)
+            }
         } else {
             invoke.skipToGroupEnd()
         }

@@ -1,0 +1,12 @@
+package app.ui
+
+import androidx.navigation.NavHostController
+
+/** Leaves onboarding for the site: the main screen replaces the onboarding route. */
+class OnboardingDismissAction(val navController: NavHostController?) : () -> Unit {
+    override fun invoke() {
+        navController?.navigate("mainScreen") {
+            popUpTo("onboarding") { inclusive = true }
+        }
+    }
+}
