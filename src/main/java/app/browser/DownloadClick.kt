@@ -1,13 +1,16 @@
 package app.browser
 
 import android.webkit.URLUtil
+import app.pelmeto.handleW2nUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * Actions of the screen's downloads, one class for several kinds. Kind 0, built as (state, 0, scope), observes
- * the URLs handed to the screen (WebScreenState.holder) and downloads each into Downloads, in the scope.
+ * the URLs handed to the screen (WebScreenState.holder) and downloads each into Downloads, in the scope. Kind 2,
+ * built as (DownloadArgs, state, 2): the detail screens' download button; its route (w2n://download-screen?...)
+ * opens the downloads screen.
  */
 class DownloadClick(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) : (Any?) -> Unit {
     constructor(state: WebScreenState, kind: Int, scope: CoroutineScope) : this(state, scope, kind)
@@ -26,6 +29,7 @@ class DownloadClick(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
                     IconDownloader(url, name, store, "*/*", userAgent, referer).download()
                 }
             }
+            2 -> handleW2nUrl(second as WebScreenState, (first as DownloadArgs).route)
         }
     }
 }

@@ -4,17 +4,21 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.browser.ContentLambda
 import app.browser.WebScreenState
+import app.screens.DownloadScreen
+import app.screens.NotificationScreen
+import app.ui2.OnboardingScreen
 import screen.WebScreenContent
 import screen.WebScreenOverlays
 import state.ScrollSheet
 
 /**
  * The main screen's routes (kind 3 is the navigation graph of HostContentComposable's host): the splash
- * until the page has loaded, then the page with the upload chooser sheet over it.
+ * until the page has loaded, the page with the upload chooser sheet over it, the onboarding pages, and
+ * the notification and download screens of the app's links.
  */
 class HostNavBuilder(
     private val host: WebScreenState,
-    @Suppress("UNUSED_PARAMETER") onboarding: ScrollSheet,
+    private val onboarding: ScrollSheet,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(graph: NavGraphBuilder) {
@@ -22,6 +26,13 @@ class HostNavBuilder(
         graph.composable("mainScreen") {
             WebScreenContent.renderMain(host)
             WebScreenOverlays.renderSheet(host)
+        }
+        graph.composable("onboarding") { OnboardingScreen(host, host.navController!!, onboarding) }
+        graph.composable("notificationScreen/{url}") {
+            NotificationScreen(host, host.navController!!, it.arguments?.getString("url").orEmpty())
+        }
+        graph.composable("downloadScreen/{url}") {
+            DownloadScreen(host, host.navController!!, it.arguments?.getString("url").orEmpty())
         }
     }
 }
