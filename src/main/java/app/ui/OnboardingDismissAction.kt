@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.navigation.NavHostController
 
-/** Leaves onboarding for the site: the main screen replaces the onboarding route. */
+/** Leaves onboarding for the site: the splash (which loads it) replaces the onboarding route. */
 class OnboardingDismissAction(val navController: NavHostController?) : () -> Unit {
     override fun invoke() {
         navController?.navigate("splashScreen") {
