@@ -36,7 +36,7 @@ class OnboardingScreenTest {
     private val state = activity.dataObject
     private lateinit var nav: NavHostController
 
-    /** The started app's screen state in a nav host holding the given route and "mainScreen" (the site). */
+    /** The started app's screen state in a nav host holding the given route, "mainScreen" (the site) and the splash. */
     private fun show(start: String, route: @androidx.compose.runtime.Composable () -> Unit) {
         activity.setContent {
             nav = rememberNavController()
@@ -44,6 +44,7 @@ class OnboardingScreenTest {
             NavHost(nav, start) {
                 composable(start) { route() }
                 composable("mainScreen") { Text("site") }
+                composable("splashScreen") { Text("splash") }
             }
         }
         settle()
@@ -81,8 +82,9 @@ class OnboardingScreenTest {
         click("Next")
         assertNotNull(text("Second"))
         click("Next")
-        assertEquals("mainScreen", nav.currentDestination?.route)
-        assertNotNull(text("site"))
+        // Onboarding ends on the splash, which loads the site.
+        assertEquals("splashScreen", nav.currentDestination?.route)
+        assertNotNull(text("splash"))
         assertNull(text("Second"))
     }
 
