@@ -3,6 +3,7 @@ package app.browser.web
 import android.app.AlertDialog
 import android.text.InputType
 import android.webkit.HttpAuthHandler
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.EditText
@@ -10,6 +11,9 @@ import android.widget.LinearLayout
 import app.browser.AuthDialogClickListener
 import app.browser.WebScreenState
 import app.browser.client.ClientCallbacks
+import app.pelmeto.handleW2nUrl
+import app.pelmeto.injectCustomCss
+import app.webview.BrowserView
 import auth.HttpAuthHolder
 import auth.HttpAuthSignIn
 
@@ -17,6 +21,9 @@ import auth.HttpAuthSignIn
 class BrowserWebViewClient(private val state: WebScreenState, private val callbacks: ClientCallbacks) : WebViewClient() {
     /** The HTTP auth request the sign-in dialog is answering. */
     val authHolder = HttpAuthHolder()
+
+    /** The config's URL rules and custom headers. */
+    private val router by lazy { BrowserView(state) }
 
     init {
         // Built after the state's WebView: its downloads go to the Downloads folder.
@@ -27,6 +34,14 @@ class BrowserWebViewClient(private val state: WebScreenState, private val callba
         super.onPageFinished(view, url)
         // The first finished page ends the splash.
         state.pageLoadState.isLoaded.value = true
+        injectCustomCss(view, state)
+    }
+
+    /** w2n:// links are handled in the app; other links open where the URL rules say, with the custom headers. */
+    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+        val url = request.url.toString()
+        if (handleW2nUrl(state, url)) router.shouldOpenUrl(view, url)
+        return true
     }
 
     /** Asks for a user name and password; Sign in proceeds with them, Cancel cancels the request. */

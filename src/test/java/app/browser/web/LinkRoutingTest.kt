@@ -1,0 +1,89 @@
+package app.browser.web
+
+import android.Manifest
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import app.browser.ActivityLambda
+import app.browser.AppConfig
+import app.browser.WebScreenState
+import com.web2native.MainActivity
+import com.web2native.R
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Links the page opens go through the WebView's own client: w2n:// links, then the config's URL rules and headers. */
+@RunWith(RobolectricTestRunner::class)
+class LinkRoutingTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val state = activity.dataObject
+    private val webView = state.webView
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun open(url: String) = webView.webViewClient.shouldOverrideUrlLoading(webView, Request(url))
+
+    private class Request(private val url: String) : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
+    private fun siteLoaded() {
+        webView.webViewClient.onPageFinished(webView, activity.getString(R.string.site_url))
+        idle()
+    }
+
+    @Test
+    fun notificationLinkOpensItsScreenAndBackPopsIt() {
+        siteLoaded()
+        val link = "w2n://notification-screen?title=Hello&message=Hi"
+        assertTrue(open(link))
+        idle()
+        val entry = state.navController!!.currentBackStackEntry!!
+        assertEquals("notificationScreen/{url}", entry.destination.route)
+        assertEquals(link, entry.arguments!!.getString("url"))
+        ActivityLambda(state, 2)()
+        idle()
+        assertEquals("mainScreen", state.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun permissionLinkAsksForTheCamera() {
+        open("w2n://permission?type=camera")
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+        assertEquals(state.cameraRequestCode, asked.requestCode)
+    }
+
+    @Test
+    fun internalLinkLoadsInTheWebViewWithTheCustomHeader() {
+        val url = "https://example.com/page"
+        assertTrue(open(url))
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        // The shipped config's customHeaders: X-Platform = OS_TYPE.
+        assertEquals("Android", shadowOf(webView).lastAdditionalHttpHeaders["X-Platform"])
+    }
+
+    @Test
+    fun customCssIsInjectedOnPageFinishOnlyWhenSet() {
+        val site = activity.getString(R.string.site_url)
+        siteLoaded()
+        assertEquals(site, shadowOf(webView).lastLoadedUrl)
+        val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), """{"cssValue": "body{color:red}"}""")
+        WebScreenState::class.java.getDeclaredField("config").apply { isAccessible = true }.set(state, config)
+        siteLoaded()
+        assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:"))
+    }
+}
