@@ -46,6 +46,14 @@ class AppConfig(
 ) {
     /** The floating balloon (app.ui.HostContentComposable): the config format has no key for it, so it is never on. */
     val balloonConfig: ConnectData? get() = null
+    /** setupHost's bar-colour gate, as in app.ui.WebViewLifecycleSetup: the legacy window flags when set. */
+    val enableDynamicTheme: Boolean? get() = disableEdgeToEdge
+    /** Camera capture in the upload chooser (setupHost): the config format has no key for it. */
+    val disableCameraCapture: Boolean? get() = null
+    /** The voice, native speech and voice-action boxes (setupHost): the config format has no keys for them. */
+    val voiceConfig: ConnectData? get() = null
+    val nativeSpeechConfig: ConnectData? get() = null
+    val voiceActions: ConnectData? get() = null
 }
 
 typealias ScreenConfig = AppConfig

@@ -9,14 +9,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-import bottomnav.BottomBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView as BottomBarView
 import insets.InsetsCallback
 import listeners.BannerLayoutListener
 import app.browser.WebScreenState
 import shared.Offsets
 import styles.Styleables
 import theming.ThemeEnforcer
-import utils.ThemeUtil
+import app.browser.common.setLegacySystemBarColors
+import app.browser.common.setSystemBarColors
 
 /**
  * A single callable that dispatches on kind. The argument must have the type that the chosen kind
@@ -44,13 +45,13 @@ class HostCallback(
         1 -> { val config = arg as Configuration
         // The configuration argument is not read. The colors depend only on the dynamic-theme flag
         // and the API level, and give the same result as setupHost.
-        val isDynamic = (host.screenConfig?.enableDynamicTheme == true)
+        val isDynamic = (host.config?.enableDynamicTheme == true)
         val whiteColor = "#FFFFFF"
         val blackColor = "#111111"
         if (!isDynamic && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ThemeUtil.applyBarColors(blackColor, whiteColor, host.activity)
+            setSystemBarColors(blackColor, whiteColor, host.appCompatActivity)
         } else {
-            ThemeUtil.applySystemBars(host.themeTarget, whiteColor, blackColor, true)
+            setLegacySystemBarColors(host.activity, whiteColor, blackColor, true)
         }
         Unit
     }
@@ -70,7 +71,7 @@ class HostCallback(
                     2131886926
                 )
                 val typedArray = attributes.wrapped as TypedArray
-                setItemHorizontalTranslationEnabled(typedArray.getBoolean(2, true))
+                setItemHorizontalTranslationEnabled(typedArray.getBoolean(Styleables.ITEM_HORIZONTAL_TRANSLATION_ENABLED, true))
                 if (typedArray.hasValue(0)) {
                     minimumHeight = typedArray.getDimensionPixelSize(0, 0)
                 }
@@ -104,7 +105,7 @@ class HostCallback(
             if (Offsets.isExpanded(host)) {
                 host.showWebScreen()
             } else {
-                host.chatWindow?.navigate("mainScreen")
+                host.navController?.navigate("mainScreen")
             }
         }
         Unit

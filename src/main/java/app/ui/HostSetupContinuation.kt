@@ -7,7 +7,8 @@ import app.utils.PermissionUtils
 import screen.ScreenInitializer
 import screen.StateBox
 import app.browser.WebScreenState
-import utils.ThemeUtil
+import app.browser.common.setLegacySystemBarColors
+import app.browser.common.setSystemBarColors
 
 /**
  * Restores a granted permission, applies the bar colors, observes configuration changes
@@ -17,7 +18,7 @@ internal fun setupHost(host: WebScreenState) {
 
         // Both branches restore a granted permission. restorePending is cleared only in the second
         // branch, so it is left set when a saved state exists.
-        if (host.savedState != null && host.permissionState.isGranted()) {
+        if (host.savedBundle != null && host.permissionState.isGranted()) {
                 PermissionUtils.restorePermission(host)
         } else if (host.permissionState.isGranted() && host.restorePending) {
                 PermissionUtils.restorePermission(host)
@@ -25,37 +26,37 @@ internal fun setupHost(host: WebScreenState) {
         }
 
         // Bar colors: dynamic theme or pre-API 30 use the default path
-        val isDynamic = (host.screenConfig?.enableDynamicTheme == true)
+        val isDynamic = (host.config?.enableDynamicTheme == true)
         val whiteColor = "#FFFFFF"
         val blackColor = "#111111"
 
         // The two helpers take the white and black colors in opposite argument order.
         if (isDynamic) {
-                ThemeUtil.applySystemBars(host.themeTarget, whiteColor, blackColor, true)
+                setLegacySystemBarColors(host.activity, whiteColor, blackColor, true)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ThemeUtil.applyBarColors(blackColor, whiteColor, host.activity)
+                setSystemBarColors(blackColor, whiteColor, host.appCompatActivity)
         } else {
-                ThemeUtil.applySystemBars(host.themeTarget, whiteColor, blackColor, true)
+                setLegacySystemBarColors(host.activity, whiteColor, blackColor, true)
         }
 
         // Reapply the bar colors on configuration changes
-        host.viewModel?.configuration?.observe(host.activity, b0_2(5, HostCallback(host, 1)))
+        host.configurationSource.configurationData.observe(host.appCompatActivity, b0_2(5, HostCallback(host, 1)))
 
         ScreenInitializer(host)
 
         // A fresh StateBox replaces any previous one on every call.
         host.stateBox = StateBox()
 
-        val disableCameraCapture = (host.screenConfig?.disableCameraCapture == true)
+        val disableCameraCapture = (host.config?.disableCameraCapture == true)
         if (!disableCameraCapture) {
-            val fileChooserBridge = host.fileChooserBridge
+            val fileChooserBridge = host.fileChooser
             if (Build.VERSION.SDK_INT >= 33) {
-                fileChooserBridge.host.context
+                fileChooserBridge.state.context
             }
         }
 
-        val voiceConfig = host.screenConfig?.voiceConfig
-        val nativeSpeechConfig = host.screenConfig?.nativeSpeechConfig
+        val voiceConfig = host.config?.voiceConfig
+        val nativeSpeechConfig = host.config?.nativeSpeechConfig
 
         if (voiceConfig?.enabled == true && voiceConfig?.enabled == true) {
             try {
@@ -73,8 +74,8 @@ internal fun setupHost(host: WebScreenState) {
             host.nativeSpeechBox = StateBox()
         }
 
-        if (host.screenConfig?.voiceActions?.enabled == true) { }
-        if (host.screenConfig?.balloonConfig?.enabled == true) {
+        if (host.config?.voiceActions?.enabled == true) { }
+        if (host.config?.balloonConfig?.enabled == true) {
             host.balloonBox = StateBox()
         }
 }

@@ -15,4 +15,8 @@ object PermissionUtils {
     @Composable
     fun HostControls(host: WebScreenState) {
     }
+
+    /** Restores a permission the page was granted before (setupHost): nothing is known to restore. */
+    fun restorePermission(host: WebScreenState) {
+    }
 }
