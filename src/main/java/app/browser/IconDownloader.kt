@@ -1,5 +1,6 @@
 package app.browser
 
+import android.webkit.CookieManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.InputStream
@@ -24,6 +25,7 @@ class IconDownloader(
                 val connection = iconUrl.openConnection()
                 connection.setRequestProperty("User-Agent", userAgent)
                 connection.setRequestProperty("Referer", referer)
+                CookieManager.getInstance().getCookie(url)?.let { connection.setRequestProperty("Cookie", it) }
                 connection.getInputStream()
             }
             // A trailing semicolon keeps only the text before the first ';', so "fav.png;" becomes

@@ -20,6 +20,8 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         dataObject = WebScreenState(this, this)
         dataObject.currentUrl = getString(R.string.site_url)
+        // The chat overlay registers result launchers, so it is built here, before the start.
+        if (dataObject.config?.connectData?.enabled == true) dataObject.conversationUtil = OrufyConnectHandlerUtil(this).also { it.prepare(this) }
         setContent { ContentLambda(0, this)() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {

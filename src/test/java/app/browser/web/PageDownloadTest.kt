@@ -1,0 +1,80 @@
+package app.browser.web
+
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.webkit.CookieManager
+import com.sun.net.httpserver.HttpServer
+import com.web2native.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PageDownloadTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val state = activity.dataObject
+    private val listener = shadowOf(state.webView).downloadListener
+    private val headers = mutableMapOf<String, String?>()
+    // Loopback, chosen by the test's setting (the JVM's loopback address), on a free port.
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+        createContext("/report") { exchange ->
+            headers["Cookie"] = exchange.requestHeaders.getFirst("Cookie")
+            headers["User-Agent"] = exchange.requestHeaders.getFirst("User-Agent")
+            val body = "report body".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    /** Runs the main looper until [done] holds, letting the background download work meanwhile. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(50) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aLinkDownloadIsFetchedWithTheSessionSavedAnnouncedAndOpened() {
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/report"
+        CookieManager.getInstance().setCookie(url, "session=abc")
+        listener.onDownloadStart(url, "TestAgent/1.0", "attachment; filename=\"report.txt\"", "text/plain", 11L)
+        var opened: Intent? = null
+        waitFor { opened = opened ?: shadowOf(activity).nextStartedActivity; opened != null }
+        assertEquals("session=abc", headers["Cookie"])
+        assertEquals("TestAgent/1.0", headers["User-Agent"])
+        val file = File(android.os.Environment.getExternalStorageDirectory(), "Download/report.txt")
+        assertEquals("report body", file.readText())
+        assertEquals("File downloaded successfully in Downloads folder", ShadowToast.getTextOfLatestToast())
+        assertEquals(Intent.ACTION_VIEW, opened!!.action)
+        assertEquals("content", opened!!.data!!.scheme)
+        assertEquals("${activity.packageName}.provider", opened!!.data!!.authority)
+        assertEquals("text/plain", opened!!.type)
+    }
+
+    @Test
+    fun aBase64DataUrlIsWrittenToDownloads() {
+        val payload = Base64.encodeToString("hello data".toByteArray(), Base64.NO_WRAP)
+        listener.onDownloadStart("data:text/plain;base64,$payload", "TestAgent/1.0", "attachment; filename=\"note.txt\"", "text/plain", 10L)
+        val file = File(android.os.Environment.getExternalStorageDirectory(), "Download/note.txt")
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(file.exists())
+        assertEquals("hello data", file.readText())
+    }
+}
