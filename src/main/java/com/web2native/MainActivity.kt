@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.browser.ActivityLambda
 import app.browser.ContentLambda
 import app.browser.WebScreenState
+import app.layout.KeyboardLayoutObserver
 
 /**
  * The launcher activity: builds the screen state (dataObject) in onCreate, so that its result
@@ -22,6 +23,8 @@ class MainActivity : AppCompatActivity() {
         dataObject.currentUrl = getString(R.string.site_url)
         // The chat overlay registers result launchers, so it is built here, before the start.
         if (dataObject.config?.connectData?.enabled == true) dataObject.conversationUtil = OrufyConnectHandlerUtil(this).also { it.prepare(this) }
+        // The soft keyboard's height and visibility, published into the screen state on each layout.
+        KeyboardLayoutObserver(window.decorView, dataObject)
         setContent { ContentLambda(0, this)() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
