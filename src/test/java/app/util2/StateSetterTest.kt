@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class OnboardingGateTest {
+class StateSetterTest {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).create()
     private val state: WebScreenState = controller.get().dataObject
     private val prefs = controller.get().getSharedPreferences("onboarding_prefs", Context.MODE_PRIVATE)
@@ -48,9 +48,17 @@ class OnboardingGateTest {
 
     @Test
     fun startedAppOpensOnOnboardingWhenTheGateSaysSo() {
-        onboarding("""{"enabled": true, "showOnFirstLaunch": false, "durationDays": 0, "pages": [{}]}""")
+        onboarding("""{"enabled": true, "showOnFirstLaunch": false, "durationDays": 0, "bgColor": "#FFFFFF", "pages": [{}]}""")
         controller.start().resume().visible()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("onboarding", state.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun addOnStatusReachesThePage() {
+        controller.start().resume().visible()
+        notifyAddOnStatus("stripe", true, state.bridge)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:console.log({\"addOnName\":\"stripe\",\"status\":\"Active\"});", shadowOf(state.webView).lastLoadedUrl)
     }
 }
