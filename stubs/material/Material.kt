@@ -12,6 +12,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
@@ -45,11 +47,15 @@ object ModalSheet {
         contentWindowInsets: Any?, properties: Any?, content: Any, composer: Composer, changed: Int,
         changed1: Int, defaults: Int,
     ) {
+        // A ComposableLambda is a Function2 first, so Kotlin's function-arity cast refuses it: call it through its own invoke.
+        val body: @Composable ColumnScope.() -> Unit =
+            if (content is ComposableLambda) { { content.invoke(this, currentComposer, 0) } }
+            else content as @Composable ColumnScope.() -> Unit
         val block: @Composable () -> Unit = {
             ModalBottomSheet(
                 onDismissRequest = onDismissRequest,
                 sheetState = sheetState,
-                content = content as @Composable ColumnScope.() -> Unit,
+                content = body,
             )
         }
         (block as (Composer, Int) -> Unit)(composer, 0)

@@ -17,5 +17,7 @@ class AudioCaptureTask(
         // Hiding comes first; the sheet flag drops to false once that call returns.
         sheet.b()
         StateSetter.setValue(sheetFlag, false)
+        // The hidden sheet leaves the screen, so the next file input opens it again.
+        fragment.sheetViewModel.visibleFlow.value = false
     }
 }

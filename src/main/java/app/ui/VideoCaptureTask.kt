@@ -18,5 +18,7 @@ class VideoCaptureTask(
      */
     suspend operator fun invoke() {sheet.b()
         StateSetter.setValue(sheetFlag, false)
+        // The hidden sheet leaves the screen, so the next file input opens it again.
+        fragment.sheetViewModel.visibleFlow.value = false
     }
 }

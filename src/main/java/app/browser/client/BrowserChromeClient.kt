@@ -1,12 +1,33 @@
 package app.browser.client
 
+import android.net.Uri
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.browser.WebScreenState
 
-/** The WebView's chrome client: windows, progress, prompts. */
+/** The WebView's chrome client: windows, progress, prompts, the page's file inputs. */
 class BrowserChromeClient(private val state: WebScreenState, private val callbacks: ClientCallbacks) : WebChromeClient() {
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         state.progressModel.progress.value = newProgress
+    }
+
+    /**
+     * A file input was clicked: an earlier request still pending gets no file, this one is kept until the
+     * chooser sheet answers it, and the sheet opens with the image, video and audio buttons the input's
+     * accepted types allow (all of them when it names none).
+     */
+    override fun onShowFileChooser(view: WebView, callback: ValueCallback<Array<Uri>>, params: FileChooserParams): Boolean {
+        state.fileChooser.answer(null)
+        state.fileChooser.filePathCallback = callback
+        val types = params.acceptTypes.orEmpty().map { it.trim().lowercase() }.filter { it.isNotEmpty() }
+        fun allows(kind: String) = types.isEmpty() || types.any { it == "*/*" || it.startsWith("$kind/") }
+        val sheet = state.sheetViewModel
+        sheet.reset()
+        sheet.primaryFlow.value = allows("image")
+        sheet.secondaryFlow.value = allows("video")
+        sheet.tertiaryFlow.value = allows("audio")
+        sheet.visibleFlow.value = true
+        return true
     }
 }
