@@ -3,15 +3,19 @@ package screen
 import android.view.View
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import app.browser.WebScreenState
 import app.browser.rememberBrowserScreen
 import app.screens.NoInternetPage
 import app.ui.PageJobs
+import app.ui.ToggleStateJob
 import app.ui.WebViewLoadingContent
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 /** The screen's route composables; ComposableInvoker restarts them. */
 object WebScreenContent {
@@ -22,6 +26,7 @@ object WebScreenContent {
     @JvmStatic
     @Composable
     fun renderMain(state: WebScreenState) {
+        val overlay = remember(state) { mutableStateOf(false) }
         val content = remember(state) {
             WebViewLoadingContent(
                 Ref.FloatRef(),
@@ -32,7 +37,7 @@ object WebScreenContent {
                 state,
                 // The page's bottom inset in dp; 0 gives none.
                 mutableStateOf(0),
-                mutableStateOf(false),
+                overlay,
                 mutableStateOf(false),
                 // The navigation loader's type ("ProgressBar", "CircularLoader", "LottieAnimation"); none until a load shows one.
                 mutableStateOf(null),
@@ -40,6 +45,14 @@ object WebScreenContent {
                 mutableStateOf<View?>(null),
                 mutableStateOf(false),
             )
+        }
+        // The navigation loader (config navigationLoader) while the page loads: the scrim (ToggleStateJob sets it to
+        // "not loaded") and the "CircularLoader" (size 40, the indicator's own), both gone when the progress reaches 100.
+        val progress = state.progressModel.progress.observeAsState(100).value
+        if (state.config?.navigationLoader?.enabled == true) {
+            val loaded = remember(progress) { mutableStateOf(progress >= 100) }
+            LaunchedEffect(progress, block = ToggleStateJob(loaded, overlay, null) as suspend CoroutineScope.() -> Unit)
+            LaunchedEffect(progress) { content.loaderTypeState.value = if (progress < 100) "CircularLoader" else null }
         }
         PageJobs(state)
         val browser = rememberBrowserScreen(state)

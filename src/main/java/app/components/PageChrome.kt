@@ -15,6 +15,7 @@ import app.browser.WebScreenState
 import app.browser.web.ViewFactory
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.livedata.observeAsState
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -41,11 +42,13 @@ fun PageProgressIndicator(state: WebScreenState) {
     LinearProgressIndicator(Modifier.fillMaxWidth())
 }
 
-/** The "CircularLoader" navigation loader, size dp, centred over the page. */
+/** The "CircularLoader" navigation loader, size dp, centred over the page, filled to the page's progress. */
 @Composable
 fun CircularLoader(size: Int, state: WebScreenState) {
+    val percent = state.progressModel.progress.observeAsState(0).value
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-        CircularProgressIndicator(Modifier.size(size.dp))
+        @Suppress("UNCHECKED_CAST")
+        CircularProgressIndicator(app.ui.PercentProvider(percent) as () -> Float, Modifier.size(size.dp))
     }
 }
 
