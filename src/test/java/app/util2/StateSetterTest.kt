@@ -30,7 +30,7 @@ class StateSetterTest {
 
     @Test
     fun firstLaunchAndTheWindowSkipOnboardingAfterTheWindowItShows() {
-        onboarding("""{"enabled": true, "showOnFirstLaunch": true, "durationDays": 7}""")
+        onboarding("""{"enabled": true, "showOnFirstLaunch": true, "durationDays": 7, "bgColor": "#FFFFFF"}""")
         // First launch: recorded, with the window's first day; no onboarding.
         assertFalse(updateOnboardingPrefs(state))
         assertTrue(prefs.getBoolean("appLoadedFirstTime", false))
