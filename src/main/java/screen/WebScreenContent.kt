@@ -14,13 +14,14 @@ import app.screens.NoInternetPage
 import app.ui.PageJobs
 import app.ui.ToggleStateJob
 import app.ui.WebViewLoadingContent
+import app.ui.setupHost
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /** The screen's route composables; ComposableInvoker restarts them. */
 object WebScreenContent {
     /**
-     * The main route: the page jobs (pull to refresh, keyboard scroll, notification permission) and a
+     * The main route: the host's setup, the page jobs (pull to refresh, keyboard scroll, notification permission), the loader and a
      * Scaffold whose content is the page (WebViewLoadingContent), the tab bar at its bottom.
      */
     @JvmStatic
@@ -54,6 +55,8 @@ object WebScreenContent {
             LaunchedEffect(progress, block = ToggleStateJob(loaded, overlay, null) as suspend CoroutineScope.() -> Unit)
             LaunchedEffect(progress) { content.loaderTypeState.value = if (progress < 100) "CircularLoader" else null }
         }
+        // The host's setup: bar colours, re-applied on configuration changes, and its boxes.
+        LaunchedEffect(state) { setupHost(state) }
         PageJobs(state)
         val browser = rememberBrowserScreen(state)
         Scaffold(bottomBar = { browser.BottomBar(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }

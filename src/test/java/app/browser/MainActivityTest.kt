@@ -1,5 +1,7 @@
 package app.browser
 
+import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Looper
 import java.time.Duration
 import com.web2native.MainActivity
@@ -30,6 +32,18 @@ class MainActivityTest {
         state.webView.webViewClient.onPageFinished(state.webView, site)
         idle()
         assertEquals("mainScreen", state.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun theMainRouteRepaintsTheBarsOnAConfigurationChange() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val state = controller.get().dataObject
+        state.webView.webViewClient.onPageFinished(state.webView, "https://example.com/")
+        idle()
+        controller.get().window.statusBarColor = Color.RED
+        controller.configurationChange(Configuration(controller.get().resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        idle()
+        assertEquals(Color.parseColor("#111111"), controller.get().window.statusBarColor)
     }
 
     @Test
