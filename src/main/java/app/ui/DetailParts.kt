@@ -57,6 +57,7 @@ class FooterContent(val state: WebScreenState, val onRetry: MutableState<Boolean
                 onClick = {
                     if (kind == 2) {
                         onRetry.value = true
+                        state.pageLoadState.loadFailed.value = false
                         state.webView.reload()
                     } else {
                         DismissAction(state.navController)()

@@ -1,5 +1,6 @@
 package app.ui
 
+import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.browser.ContentLambda
@@ -26,6 +27,8 @@ class HostNavBuilder(
         graph.composable("mainScreen") {
             WebScreenContent.renderMain(host)
             WebScreenOverlays.renderSheet(host)
+            // The no-internet page over the site while the main frame's load has failed (Retry clears it).
+            if (host.pageLoadState.loadFailed.collectAsState().value) WebScreenContent.renderError(host)
         }
         graph.composable("onboarding") { OnboardingScreen(host, host.navController!!, onboarding) }
         graph.composable("notificationScreen/{url}") {

@@ -3,6 +3,7 @@ package app.browser.web
 import android.app.AlertDialog
 import android.text.InputType
 import android.webkit.HttpAuthHandler
+import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -35,6 +36,12 @@ class BrowserWebViewClient(private val state: WebScreenState, private val callba
         // The first finished page ends the splash.
         state.pageLoadState.isLoaded.value = true
         injectCustomCss(view, state)
+    }
+
+    /** A main-frame load that fails shows the no-internet page (pageLoadState.loadFailed); subresource errors do not. */
+    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        super.onReceivedError(view, request, error)
+        if (request.isForMainFrame) state.pageLoadState.loadFailed.value = true
     }
 
     /** w2n:// links are handled in the app; other links open where the URL rules say, with the custom headers. */
