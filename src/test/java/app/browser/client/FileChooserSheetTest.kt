@@ -4,13 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.web2native.MainActivity
@@ -19,6 +15,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import app.ScreenNodes
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,20 +54,8 @@ class FileChooserSheetTest {
         idle()
     }
 
-    /** The semantics nodes of every window the app shows (the page's and the sheet's). */
-    @Suppress("UNCHECKED_CAST")
-    private fun windowNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(n: SemanticsNode) { all.add(n); n.children.forEach(::walk) }
-        windows.filter { it.isShown }.flatMap(::roots).forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
-        return all
-    }
 
-    private fun sheetShows() = windowNodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Choose an action" } == true }
+    private fun sheetShows() = ScreenNodes.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Choose an action" } == true }
 
     @Test
     fun theFilesButtonHandsThePickedFileToThePageAndASecondInputReopensTheSheet() {
@@ -79,7 +64,7 @@ class FileChooserSheetTest {
         assertTrue(sheetShows())
         assertEquals(listOf(true, false, false), with(state.sheetViewModel) { listOf(primaryFlow.value, secondaryFlow.value, tertiaryFlow.value) })
         // The row holds the image button, then the files button (the last clickable in the sheet).
-        val buttons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != null }
+        val buttons = ScreenNodes.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) != null }
         buttons.last().config[SemanticsActions.OnClick].action!!.invoke()
         idle()
         val started = shadowOf(activity).nextStartedActivityForResult
