@@ -10,12 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.browser.WebScreenState
+import app.ui2.composeWith
 import app.screens.downloadedFiles
-
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit)(composer, 0)
-}
 
 /** The downloads screen's cards, called with an explicit Composer. */
 object ScreenComponents {

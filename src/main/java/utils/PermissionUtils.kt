@@ -18,12 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.browser.DownloadArgs
+import app.ui2.composeWith
 import coil.compose.AsyncImage
-
-@Suppress("UNCHECKED_CAST")
-private fun composeWith(composer: Composer, block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit)(composer, 0)
-}
 
 /** The detail screens' parts, called with an explicit Composer. */
 object PermissionUtils {

@@ -1,9 +1,7 @@
 package app.ui2
 
 import android.app.Activity
-import android.content.res.Configuration
 import android.graphics.Color as AndroidColor
-import android.view.WindowManager
 import androidx.activity.compose.BackHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.Canvas
@@ -39,13 +37,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.browser.ActionButton
 import app.browser.BottomBarData
 import app.browser.PageItem
 import app.browser.ScreenConfig
 import app.browser.WebScreenState
+import app.browser.ConfigurationSource
+import app.browser.common.setLegacySystemBarColors
 import app.browser.common.setSystemBarColors
 import coil.compose.AsyncImage
 
@@ -160,13 +159,8 @@ object DownloadUtils {
         setSystemBarColors(statusBarColor!!, navigationBarColor, activity)
 
     /** Before API 30: the same through the window's flags. */
-    fun startDownloadWithPermission(activity: Activity, navigationBarColor: String, statusBarColor: String?, drawBackgrounds: Boolean) {
-        val window = activity.window
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        if (drawBackgrounds) window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = AndroidColor.parseColor(statusBarColor)
-        window.navigationBarColor = AndroidColor.parseColor(navigationBarColor)
-    }
+    fun startDownloadWithPermission(activity: Activity, navigationBarColor: String, statusBarColor: String?, drawBackgrounds: Boolean) =
+        setLegacySystemBarColors(activity, navigationBarColor, statusBarColor!!, drawBackgrounds)
 }
 
 /** The config's flag that keeps the fixed bar colours off (disableEdgeToEdge), as PermissionRequest reads it. */
@@ -175,16 +169,9 @@ val ScreenConfig.showPermission: Boolean? get() = disableEdgeToEdge
 /** The activity the observers live with. */
 val WebScreenState.owner: AppCompatActivity get() = appCompatActivity
 
-/** The activity's configuration changes, for observers that paint the bars again. */
-class ConfigurationStore(activity: AppCompatActivity) {
-    val data: MutableLiveData<Configuration> = MutableLiveData()
-
-    init {
-        activity.addOnConfigurationChangedListener { data.value = it }
-    }
-}
-
-val WebScreenState.store: ConfigurationStore? get() = ConfigurationStore(appCompatActivity)
+/** The activity's configuration changes (WebScreenState.configurationSource), for observers that paint the bars again. */
+val WebScreenState.store: ConfigurationSource? get() = configurationSource
+val ConfigurationSource.data get() = configurationData
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer) // LiveData.observe
 
