@@ -1,17 +1,14 @@
 package app.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.ConsoleMessage
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import app.ScreenNodes
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +32,8 @@ class NavigationLoaderTest {
     }
 
     // The progress indicators the screen shows, from the composition's semantics.
-    private fun loaders(activity: MainActivity): List<ProgressBarRangeInfo> {
-        fun root(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return all(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
-    }
+    private fun loaders(): List<ProgressBarRangeInfo> =
+        ScreenNodes.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
 
     @Test
     fun loaderShowsThePageProgressWhileLoadingAndGoesAt100() {
@@ -49,10 +41,10 @@ class NavigationLoaderTest {
         val webView = activity.dataObject.webView
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 30)
         idle()
-        assertEquals(listOf(0.3f), loaders(activity).map { it.current })
+        assertEquals(listOf(0.3f), loaders().map { it.current })
         shadowOf(webView).webChromeClient!!.onProgressChanged(webView, 100)
         idle()
-        assertEquals(emptyList<ProgressBarRangeInfo>(), loaders(activity))
+        assertEquals(emptyList<ProgressBarRangeInfo>(), loaders())
     }
 
     @Test
