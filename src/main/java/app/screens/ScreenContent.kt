@@ -1,6 +1,5 @@
 package app.screens
 
-import android.os.Environment
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.browser.IconStore
 import app.browser.WebScreenState
 import app.ui.ComposeLambdaAction
 import app.ui.ComposeLambdaAction2
@@ -25,9 +25,9 @@ import app.ui.ElevatedCardAction
 import app.ui.ElevatedCardContent
 import java.io.File
 
-/** The files downloaded into the app's Downloads folder, by name. */
+/** The files downloaded into the Downloads folder the downloads are saved in (IconStore.directory), by name. */
 fun downloadedFiles(state: WebScreenState): List<File> =
-    state.activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.listFiles()?.sortedBy { it.name } ?: emptyList()
+    IconStore(state.activity).directory.listFiles()?.sortedBy { it.name } ?: emptyList()
 
 /** The message and downloads screens' parts, called with an explicit Composer; ComposeLambdaAction(2) restarts them. */
 object ScreenContent {
