@@ -23,11 +23,9 @@ import app.browser.ImageItem
 import app.browser.WebScreenState
 import app.tools.PermissionUtils
 import app.ui.DismissAction
+import app.ui2.color
 
 private fun linkOf(url: String): Uri = Uri.parse(if (url.startsWith("w2n%3A")) Uri.decode(url) else url)
-
-private fun colorOf(value: String?, default: Color): Color =
-    if (value == null) default else Color(android.graphics.Color.parseColor(value))
 
 /**
  * The route "notificationScreen/{url}": a card from the w2n://notification-screen link's query: backgroundColor,
@@ -59,8 +57,8 @@ fun DownloadScreen(state: WebScreenState, navController: NavHostController, url:
     Column(Modifier.fillMaxSize()) {
         Text(
             link.getQueryParameter("title") ?: "Downloads",
-            Modifier.fillMaxWidth().background(colorOf(link.getQueryParameter("titleBarBgColor"), Color.White)).padding(16.dp),
-            color = colorOf(link.getQueryParameter("titleBarContentColor"), Color.Black),
+            Modifier.fillMaxWidth().background(color(link.getQueryParameter("titleBarBgColor"), Color.White)).padding(16.dp),
+            color = color(link.getQueryParameter("titleBarContentColor"), Color.Black),
             fontSize = 20.sp,
         )
         LazyColumn {

@@ -54,7 +54,8 @@ internal fun composeWith(composer: Composer?, block: @Composable () -> Unit) {
     (block as (Composer, Int) -> Unit)(composer!!, 0)
 }
 
-private fun color(value: String?, default: Color): Color =
+/** The config's colour, or the default when it gives none. */
+internal fun color(value: String?, default: Color): Color =
     if (value == null) default else Color(AndroidColor.parseColor(value))
 
 /** The onboarding screen's parts, called with an explicit Composer. */
