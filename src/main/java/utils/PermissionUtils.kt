@@ -11,14 +11,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.browser.DownloadArgs
-import app.ui2.composeWith
+import screen.composeIn
 import coil.compose.AsyncImage
 
 /** The detail screens' parts, called with an explicit Composer. */
@@ -27,7 +26,7 @@ object PermissionUtils {
     fun applyInsets(modifier: Modifier): Modifier = modifier.safeDrawingPadding()
 
     /** The entries as buttons, one under the other: icon, text, subtitle, message; a click hands the entry to onAction. */
-    fun ActionList(items: List<*>, onAction: Function1<*, *>, composer: Composer, changed: Int) = composeWith(composer) {
+    fun ActionList(items: List<*>, onAction: Function1<*, *>, composer: Composer, changed: Int) = composeIn(composer) {
         @Suppress("UNCHECKED_CAST")
         val click = onAction as (Any?) -> Any?
         Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {

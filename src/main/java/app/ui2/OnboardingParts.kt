@@ -46,13 +46,11 @@ import app.browser.WebScreenState
 import app.browser.ConfigurationSource
 import app.browser.common.setLegacySystemBarColors
 import app.browser.common.setSystemBarColors
+import screen.composeIn
 import coil.compose.AsyncImage
 
 /** Runs a composable body in the given composer (the callers hold an explicit Composer). */
-@Suppress("UNCHECKED_CAST")
-internal fun composeWith(composer: Composer?, block: @Composable () -> Unit) {
-    (block as (Composer, Int) -> Unit)(composer!!, 0)
-}
+internal fun composeWith(composer: Composer?, block: @Composable () -> Unit) = composeIn(composer!!, block)
 
 /** The config's colour, or the default when it gives none. */
 internal fun color(value: String?, default: Color): Color =

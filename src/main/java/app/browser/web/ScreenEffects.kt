@@ -7,10 +7,10 @@ import androidx.compose.runtime.State
 import app.browser.WebScreenState
 import app.screens.SplashScreen
 import app.ui.ToggleRefreshJob
+import app.ui.runJob
 import app.ui3.DeferredTask
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** Keyed on the load flag: once the page has loaded, the splash gives way to the main route (ToggleRefreshJob). */
 class LoadStateEffect(
@@ -19,7 +19,7 @@ class LoadStateEffect(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> ToggleRefreshJob(state, isLoaded, null).invoke(scope, continuation) }
+        scope.runJob(ToggleRefreshJob(state, isLoaded, null))
     }
 }
 
