@@ -1,6 +1,8 @@
 package screen
 
+import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -8,9 +10,13 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.viewinterop.AndroidView
+import app.browser.ObserveLifecycleTask
 import app.browser.WebScreenState
 import app.browser.rememberBrowserScreen
 import app.screens.NoInternetPage
+import app.ui.HostCallback
 import app.ui.PageJobs
 import app.ui.ToggleStateJob
 import app.ui.WebViewLoadingContent
@@ -58,8 +64,17 @@ object WebScreenContent {
         // The host's setup: bar colours, re-applied on configuration changes, and its boxes.
         LaunchedEffect(state) { setupHost(state) }
         PageJobs(state)
+        // The URLs handed to the screen (WebScreenState.holder) download while it shows.
+        val scope = rememberCoroutineScope()
+        LaunchedEffect(state) { (ObserveLifecycleTask(state, scope, null) as suspend CoroutineScope.() -> Unit)() }
         val browser = rememberBrowserScreen(state)
-        Scaffold(bottomBar = { browser.BottomBar(currentComposer, 0) }) { padding -> content(padding, currentComposer, 0) }
+        Scaffold(bottomBar = {
+            Column {
+                browser.BottomBar(currentComposer, 0)
+                // The bottom navigation bar (HostCallback kind 3), made hidden.
+                AndroidView(factory = HostCallback(state, 3) as (Context) -> View)
+            }
+        }) { padding -> content(padding, currentComposer, 0) }
     }
 
     /** What shows over the page: the upload chooser sheet. */

@@ -1,22 +1,20 @@
 package app.browser
 
-import android.view.ViewGroup
+import android.content.Context
+import android.view.View
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import kotlinx.coroutines.CoroutineScope
 import screen.PageHolder
 import screen.composeIn
 import viewmodel.BrowserViewModel
@@ -34,18 +32,11 @@ class BrowserScreen(@JvmField val holder: PageHolder) {
         composer.endRestartGroup()?.updateScope(ComposeSimpleLambda(changed, 0, this) as (Composer, Int) -> Unit)
     }
 
-    /** The screen's WebView, in its root layout; the URLs handed to the screen download meanwhile. */
+    /** The screen's WebView, in its root layout. */
     fun Content(composer: Composer, changed: Int) {
         composer.startRestartGroup(-1750386520)
         composeIn(composer) {
-            val scope = rememberCoroutineScope()
-            LaunchedEffect(holder.page) {
-                (ObserveLifecycleTask(holder.page, scope, null) as suspend CoroutineScope.() -> Unit)()
-            }
-            AndroidView(
-                factory = { holder.page.rootLayout.also { (it.parent as? ViewGroup)?.removeView(it) } },
-                modifier = Modifier.fillMaxSize(),
-            )
+            AndroidView(factory = app.ui.HostCallback(holder.page, 2) as (Context) -> View, modifier = Modifier.fillMaxSize())
         }
         composer.endRestartGroup()?.updateScope(ComposeSimpleLambda(changed, 1, this) as (Composer, Int) -> Unit)
     }

@@ -77,12 +77,15 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
     var pendingText: String? = null
     /** The start route's path after the screen name (currentScreen): a w2n screen link opened before the nav host exists. */
     var screenPath: String = ""
+    /** The page's pending confirm(): its message and the answer the confirm dialog (screen.WebScreenDialogs.renderConfirm) gives. */
+    val confirmRequest = androidx.compose.runtime.mutableStateOf<Pair<String?, android.webkit.JsResult>?>(null)
     var restorePending: Boolean = false // setupHost restores a granted permission once when set; nothing sets it
     var stateBox: screen.StateBox? = null // made by setupHost (app.ui.HostSetupContinuation)
     var voiceBox: screen.StateBox? = null // the voice box, made by setupHost when the config's voiceConfig is on
     var nativeSpeechBox: screen.StateBox? = null // the native speech box, made by setupHost when nativeSpeechConfig is on
     var layoutContainer: RelativeLayout? = null // the container HostCallback kind 0 makes once
-    var chatSettings: View? = null // the view HostCallback kind 2 returns; nothing sets it
+    /** The page's view for its AndroidView (HostCallback kind 2): the root layout, taken out of any earlier parent. */
+    val chatSettings: View? get() = rootLayout.also { (it.parent as? android.view.ViewGroup)?.removeView(it) }
     var bannerView: com.google.android.material.bottomnavigation.BottomNavigationView? = null // the bottom bar HostCallback kind 3 makes once
     val permissionState: PermissionGate = PermissionGate() // the main screen's permission/auth gate (HostCallback kinds 4, 5)
     fun showWebScreen() { navController?.navigate("mainScreen") } // shows the page's screen (HostCallback kind 4)

@@ -56,7 +56,7 @@ class HostCallback(
         Unit
     }
         2 -> { val ctx = arg as Context
-        // Throws if chatSettings has not been set.
+        // The page's root layout, out of any earlier parent.
         host.chatSettings!! }
         3 -> { val ctx = arg as Context
         // The banner is created only once. It starts hidden with a white background and the fixed

@@ -9,12 +9,13 @@ import app.screens.DownloadScreen
 import app.screens.NotificationScreen
 import app.ui2.OnboardingScreen
 import screen.WebScreenContent
+import screen.WebScreenDialogs
 import screen.WebScreenOverlays
 import state.ScrollSheet
 
 /**
  * The main screen's routes (kind 3 is the navigation graph of HostContentComposable's host): the splash
- * until the page has loaded, the page with the upload chooser sheet over it, the onboarding pages, and
+ * until the page has loaded, the page with the upload chooser sheet and the page's confirm dialog over it, the onboarding pages, and
  * the notification and download screens of the app's links.
  */
 class HostNavBuilder(
@@ -27,6 +28,7 @@ class HostNavBuilder(
         graph.composable("mainScreen") {
             WebScreenContent.renderMain(host)
             WebScreenOverlays.renderSheet(host)
+            WebScreenDialogs.renderConfirm(host)
             // The no-internet page over the site while the main frame's load has failed (Retry clears it).
             if (host.pageLoadState.loadFailed.collectAsState().value) WebScreenContent.renderError(host)
         }

@@ -1,10 +1,6 @@
 package app.ui
 
-import android.content.Context
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.Composer
-import app.browser.WebScreenState
 
 /** Content a feature adds below the page (WebScreenState.customContent), drawn with an explicit composer. */
 interface CustomContent {
@@ -21,11 +17,5 @@ interface BundledFiles {
     fun renderContent(changed: Int, composer: Composer)
 }
 
-/** The AndroidView factory of the page: the state's root layout holding the WebView, taken out of any earlier parent. */
-class WebViewFactory(private val state: WebScreenState, kind: Int) : (Context) -> View {
-    override fun invoke(context: Context): View {
-        val root = state.rootLayout
-        (root.parent as? ViewGroup)?.removeView(root)
-        return root
-    }
-}
+/** The AndroidView factory of the page is HostCallback's kind 2. */
+typealias WebViewFactory = HostCallback

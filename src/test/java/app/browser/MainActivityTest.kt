@@ -3,6 +3,8 @@ package app.browser
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Looper
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.time.Duration
 import com.web2native.MainActivity
 import com.web2native.R
@@ -32,6 +34,9 @@ class MainActivityTest {
         state.webView.webViewClient.onPageFinished(state.webView, site)
         idle()
         assertEquals("mainScreen", state.navController!!.currentDestination!!.route)
+        // The main route's bottom navigation bar (id 1026) stands hidden below the page.
+        val bar = activity.findViewById<View>(1026)
+        assertTrue(bar is BottomNavigationView && bar.visibility == View.GONE)
     }
 
     @Test

@@ -20,6 +20,12 @@ class BrowserChromeClient(private val state: WebScreenState, private val callbac
         callback?.invoke(origin, granted, false)
     }
 
+    /** The page's confirm() waits for the confirm dialog (screen.WebScreenDialogs.renderConfirm). */
+    override fun onJsConfirm(view: WebView, url: String?, message: String?, result: android.webkit.JsResult): Boolean {
+        state.confirmRequest.value = message to result
+        return true
+    }
+
     override fun onProgressChanged(view: WebView, newProgress: Int) {
         state.progressModel.progress.value = newProgress
     }

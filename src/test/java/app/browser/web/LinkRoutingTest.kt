@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import viewmodel.PreloadRequest
 import java.time.Duration
 
 /** Links the page opens go through the WebView's own client: w2n:// links, then the config's URL rules and headers. */
@@ -57,6 +58,16 @@ class LinkRoutingTest {
         ActivityLambda(state, 2)()
         idle()
         assertEquals("mainScreen", state.navController!!.currentDestination!!.route)
+    }
+
+    @Test
+    fun aPageEventsUrlOpensInTheWebViewAndTheEventClears() {
+        siteLoaded()
+        val url = "https://example.com/offer"
+        state.pageStateModel.pageEvents.value = PreloadRequest(url)
+        idle()
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals(null, state.pageStateModel.pageEvents.value)
     }
 
     @Test

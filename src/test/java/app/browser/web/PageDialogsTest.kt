@@ -7,10 +7,16 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.webkit.GeolocationPermissions
 import android.webkit.HttpAuthHandler
+import android.webkit.JsResult
+import app.ScreenNodes.click
+import app.ScreenNodes.settle
+import app.ScreenNodes.text
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +75,26 @@ class PageDialogsTest {
         idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("window.cb && window.cb({") && js.contains("\"type\":\"DATE_TIME_PICKER\""))
+    }
+
+    @Test
+    fun pageConfirmShowsItsMessageOkConfirmsAndCancelCancels() {
+        webView.webViewClient.onPageFinished(webView, "https://example.com/")
+        settle()
+        val confirmed = mutableListOf<Boolean>()
+        fun confirm() = JsResult { confirmed += it.result }.also {
+            assertTrue(webView.webChromeClient!!.onJsConfirm(webView, "https://example.com/", "Leave this page?", it))
+            settle()
+        }
+        confirm()
+        assertNotNull(text("Leave this page?"))
+        click(activity.getString(android.R.string.ok))
+        assertEquals(listOf(true), confirmed)
+        val second = confirm()
+        click(activity.getString(android.R.string.cancel))
+        // Robolectric's JsResult records a cancel instead of answering the receiver.
+        assertTrue(shadowOf(second).wasCancelled())
+        assertNull(text("Leave this page?"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.util.Base64
 import android.webkit.CookieManager
+import android.webkit.URLUtil
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
 import org.junit.After
@@ -66,6 +67,17 @@ class PageDownloadTest {
         assertEquals("content", opened!!.data!!.scheme)
         assertEquals("${activity.packageName}.provider", opened!!.data!!.authority)
         assertEquals("text/plain", opened!!.type)
+    }
+
+    @Test
+    fun aUrlHandedToTheShownScreenIsDownloaded() {
+        state.webView.webViewClient.onPageFinished(state.webView, "https://example.com/")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val url = "http://${InetAddress.getLoopbackAddress().hostAddress}:${server.address.port}/report"
+        state.holder.liveData.value = url
+        val file = File(android.os.Environment.getExternalStorageDirectory(), "Download/" + URLUtil.guessFileName(url, null, null))
+        waitFor { file.exists() && file.length() == 11L }
+        assertEquals("report body", file.readText())
     }
 
     @Test
