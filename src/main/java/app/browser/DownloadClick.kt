@@ -1,10 +1,8 @@
 package app.browser
 
-import android.webkit.URLUtil
+import app.browser.web.PageDownloadListener
 import app.pelmeto.handleW2nUrl
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Actions of the screen's downloads, one class for several kinds. Kind 0, built as (state, 0, scope), observes
@@ -20,14 +18,9 @@ class DownloadClick(@JvmField val first: Any?, @JvmField val second: Any?, @JvmF
             0 -> {
                 val url = value as String? ?: return
                 val state = first as WebScreenState
-                val store = IconStore(state.activity)
-                val name = URLUtil.guessFileName(url, null, null)
-                // The WebView is read here, on the main thread; the download runs on IO.
-                val userAgent = state.webView.settings.userAgentString
-                val referer = state.webView.url ?: url
-                (second as CoroutineScope).launch(Dispatchers.IO) {
-                    IconDownloader(url, name, store, "*/*", userAgent, referer).download()
-                }
+                // Fetched as the page's own downloads are, with the WebView's user agent, in the scope.
+                PageDownloadListener(state, second as CoroutineScope)
+                    .onDownloadStart(url, state.webView.settings.userAgentString, null, null, 0)
             }
             2 -> handleW2nUrl(second as WebScreenState, (first as DownloadArgs).route)
         }

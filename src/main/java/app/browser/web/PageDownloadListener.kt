@@ -9,11 +9,15 @@ import app.browser.IconStore
 import app.browser.ToastRunnable
 import app.browser.WebScreenState
 import app.browser.writeMediaFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** The page's downloads: data: URLs are written at once, http(s) ones fetched with the page's user agent and referer; both land in Downloads. */
-class PageDownloadListener(private val state: WebScreenState) : DownloadListener {
+/** The page's downloads: data: URLs are written at once, http(s) ones fetched with the page's user agent and referer; both land in Downloads, in the scope given (the activity's by default). */
+class PageDownloadListener(
+    private val state: WebScreenState,
+    private val scope: CoroutineScope = state.appCompatActivity.lifecycleScope,
+) : DownloadListener {
     val store = IconStore(state.activity)
 
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
@@ -22,14 +26,14 @@ class PageDownloadListener(private val state: WebScreenState) : DownloadListener
         if (url.startsWith("data:")) {
             // data:[<type>][;base64],<data>; only base64 payloads are files worth keeping.
             val bytes = Base64.decode(url.substringAfter(','), Base64.DEFAULT)
-            state.appCompatActivity.lifecycleScope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO) {
                 store.directory.mkdirs()
                 writeMediaFile(store, name, bytes, arrayOf(name))
                 ToastRunnable(store, 0).run()
             }
         } else if (URLUtil.isNetworkUrl(url)) {
             val referer = state.webView.url ?: url
-            state.appCompatActivity.lifecycleScope.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO) {
                 IconDownloader(url, name, store, mimetype ?: "*/*", userAgent ?: "", referer).download()
             }
         }
