@@ -120,6 +120,7 @@ object PermissionUtils {
                 }
                 Card(
                     onClick = { onClick(step) },
+                    modifier = Modifier.weight(1f),
                     shape = RoundedCornerShape(24.dp),
                     colors = CardDefaults.cardColors(containerColor = color(action.bgColor, Color.LightGray)),
                     content = { ButtonCard(16f, 8f, action)(this, currentComposer, 0) },

@@ -16,6 +16,7 @@ import com.web2native.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import app.ScreenNodes.click
 import app.ScreenNodes.settle
 import app.ScreenNodes.text
@@ -50,12 +51,17 @@ class OnboardingScreenTest {
         val onboarding = Onboarding(
             bgColor = "#FFFFFF",
             pages = listOf(Page(listOf(PageItem("title", "First"))), Page(listOf(PageItem("title", "Second")))),
-            actionButtons = listOf(ActionButton("Next", "#000000")),
+            actionButtons = listOf(ActionButton("Back", "#000000", action = "back"), ActionButton("Next", "#000000")),
         )
         show("onboarding") { OnboardingScreen(state, nav, mutableStateOf(onboarding)) }
         assertNotNull(text("First"))
+        // Each action button takes its share of the row, so both show.
+        for (label in listOf("Back", "Next")) assertTrue(label, text(label)!!.size.width > 0)
         click("Next")
         assertNotNull(text("Second"))
+        click("Back")
+        assertNotNull(text("First"))
+        click("Next")
         click("Next")
         // Onboarding ends on the splash, which loads the site.
         assertEquals("splashScreen", nav.currentDestination?.route)
