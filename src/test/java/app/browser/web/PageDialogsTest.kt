@@ -3,8 +3,12 @@ package app.browser.web
 import android.Manifest
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.util.TypedValue
+import androidx.core.graphics.ColorUtils
+import java.util.Calendar
 import android.webkit.GeolocationPermissions
 import android.webkit.HttpAuthHandler
 import android.webkit.JsResult
@@ -66,7 +70,7 @@ class PageDialogsTest {
     }
 
     @Test
-    fun bridgeDatePickerAnswersThePagesCallback() {
+    fun bridgeDatePickersAnswerThePagesCallback() {
         state.bridge.postMessage("{\"type\":\"DATE_TIME_PICKER\",\"mode\":\"date\",\"callback\":\"cb\"}")
         idle()
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -75,6 +79,22 @@ class PageDialogsTest {
         idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("window.cb && window.cb({") && js.contains("\"type\":\"DATE_TIME_PICKER\""))
+
+        // Date then time: the time dialog (style PickerDialogTheme) shows its buttons readable on its background.
+        state.bridge.postMessage("{\"type\":\"DATE_TIME_PICKER\",\"mode\":\"datetime\",\"callback\":\"cb\"}")
+        idle()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        val background = TypedValue().also { time.context.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        for (button in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+            val text = time.getButton(button).currentTextColor
+            assertTrue(Integer.toHexString(text), ColorUtils.calculateContrast(text, background) >= 3.0)
+        }
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val date = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.MONTH)}-${get(Calendar.DAY_OF_MONTH)}" }
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"date\":\"$date\""))
     }
 
     @Test
