@@ -1,9 +1,12 @@
 package app.browser.client
 
 import android.net.Uri
+import android.os.Message
 import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import app.browser.WebScreenState
 
 /** The WebView's chrome client: windows, progress, prompts, the page's file inputs. */
@@ -12,6 +15,20 @@ class BrowserChromeClient(private val state: WebScreenState, private val callbac
     private val windowClose = app.webview2.WidgetChromeClient(1, state)
     override fun onConsoleMessage(message: android.webkit.ConsoleMessage) = windowClose.onConsoleMessage(message)
     override fun onCloseWindow(window: WebView) = windowClose.onCloseWindow(window)
+
+    /** A new window (target=_blank, window.open): the framework loads its address in a bare WebView, whose first link is handed to this WebView's own routing. */
+    override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
+        val window = WebView(view.context)
+        window.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(window: WebView, request: WebResourceRequest): Boolean {
+                window.destroy()
+                return view.webViewClient.shouldOverrideUrlLoading(view, request)
+            }
+        }
+        (resultMsg.obj as WebView.WebViewTransport).webView = window
+        resultMsg.sendToTarget()
+        return true
+    }
 
     /** The page gets the location while the app holds the permission; without it, the app asks for it (the page's next request gets it). */
     override fun onGeolocationPermissionsShowPrompt(origin: String?, callback: android.webkit.GeolocationPermissions.Callback?) {

@@ -1,7 +1,10 @@
 package app.browser.web
 
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Message
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import app.browser.ActivityLambda
@@ -88,12 +91,36 @@ class LinkRoutingTest {
     }
 
     @Test
+    fun newWindowLinksGoThroughTheUrlRules() {
+        val rules = """[{"type": "INTERNAL", "value": "ALL_PAGES"}, {"type": "EXTERNAL", "key": "partner\\.test", "value": "MULTIPLE_PAGE"}]"""
+        useConfig("""{"regexInternalExternal": {"rules": $rules}}""")
+        fun openInNewWindow(url: String) {
+            val transport = webView.WebViewTransport()
+            assertTrue(webView.webChromeClient!!.onCreateWindow(webView, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport)))
+            idle()
+            // The framework loads the new window's address in the WebView handed back.
+            transport.webView.webViewClient.shouldOverrideUrlLoading(transport.webView, Request(url))
+        }
+        openInNewWindow("https://example.com/article")
+        assertEquals("https://example.com/article", shadowOf(webView).lastLoadedUrl)
+        openInNewWindow("https://partner.test/offer")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://partner.test/offer", started.dataString)
+        assertEquals("https://example.com/article", shadowOf(webView).lastLoadedUrl)
+    }
+
+    private fun useConfig(json: String) {
+        val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), json)
+        WebScreenState::class.java.getDeclaredField("config").apply { isAccessible = true }.set(state, config)
+    }
+
+    @Test
     fun customCssIsInjectedOnPageFinishOnlyWhenSet() {
         val site = activity.getString(R.string.site_url)
         siteLoaded()
         assertEquals(site, shadowOf(webView).lastLoadedUrl)
-        val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), """{"cssValue": "body{color:red}"}""")
-        WebScreenState::class.java.getDeclaredField("config").apply { isAccessible = true }.set(state, config)
+        useConfig("""{"cssValue": "body{color:red}"}""")
         siteLoaded()
         assertTrue(shadowOf(webView).lastLoadedUrl.startsWith("javascript:"))
     }
