@@ -8,6 +8,7 @@ import app.browser.ActivityLambda
 import app.browser.ContentLambda
 import app.browser.WebScreenState
 import app.layout.KeyboardLayoutObserver
+import app.pelmeto.handleW2nUrl
 
 /**
  * The launcher activity: builds the screen state (dataObject) in onCreate, so that its result
@@ -27,8 +28,11 @@ class MainActivity : AppCompatActivity() {
         KeyboardLayoutObserver(window.decorView, dataObject)
         setContent { ContentLambda(0, this)() }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            /** On the page's route, back steps back through the page's history as the go_back link does; else the route's back. */
             override fun handleOnBackPressed() {
-                ActivityLambda(dataObject, 2)()
+                if (dataObject.navController?.currentDestination?.route == "mainScreen" && dataObject.webView.canGoBack()) {
+                    handleW2nUrl(dataObject, "w2n://go_back")
+                } else ActivityLambda(dataObject, 2)()
             }
         })
     }

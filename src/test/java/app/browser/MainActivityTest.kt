@@ -52,8 +52,19 @@ class MainActivityTest {
     }
 
     @Test
-    fun backPopsTheRouteThenFinishesWithNoneLeft() {
+    fun backStepsBackThroughThePageThenPopsTheRouteThenFinishesWithNoneLeft() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val webView = activity.dataObject.webView
+        val site = activity.getString(R.string.site_url)
+        webView.webViewClient.onPageFinished(webView, site)
+        idle()
+        // The site, then two followed links, in the WebView's history (Robolectric's WebView records none itself).
+        for (page in listOf(site, "https://example.com/a", "https://example.com/b")) shadowOf(webView).pushEntryToHistory(page)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("https://example.com/a", webView.url)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(site, webView.url)
+        assertEquals("mainScreen", activity.dataObject.navController!!.currentDestination!!.route)
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)
         assertEquals(null, activity.dataObject.navController!!.currentDestination)
