@@ -1,5 +1,6 @@
 package app.browser.web
 
+import android.net.Uri
 import android.util.Base64
 import android.webkit.DownloadListener
 import android.webkit.URLUtil
@@ -22,10 +23,12 @@ class PageDownloadListener(
 
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         if (url == null) return
-        val name = URLUtil.guessFileName(url, contentDisposition, mimetype)
+        // A data: URL's name comes from the Content-Disposition or the MIME type, never from its payload.
+        val name = URLUtil.guessFileName(if (url.startsWith("data:")) "data:" else url, contentDisposition, mimetype)
         if (url.startsWith("data:")) {
-            // data:[<type>][;base64],<data>; only base64 payloads are files worth keeping.
-            val bytes = Base64.decode(url.substringAfter(','), Base64.DEFAULT)
+            // data:[<type>][;base64],<data>: a ;base64 payload is base64, any other the percent-encoded text.
+            val payload = url.substringAfter(',')
+            val bytes = if (url.substringBefore(',').endsWith(";base64")) Base64.decode(payload, Base64.DEFAULT) else Uri.decode(payload).toByteArray()
             scope.launch(Dispatchers.IO) {
                 store.directory.mkdirs()
                 writeMediaFile(store, name, bytes, arrayOf(name))

@@ -8,6 +8,7 @@ import android.webkit.URLUtil
 import com.sun.net.httpserver.HttpServer
 import com.web2native.MainActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,12 +82,27 @@ class PageDownloadTest {
     }
 
     @Test
-    fun aBase64DataUrlIsWrittenToDownloads() {
+    fun dataUrlsAreWrittenToDownloadsDecodedAndNamedFromTheirHeaders() {
         val payload = Base64.encodeToString("hello data".toByteArray(), Base64.NO_WRAP)
         listener.onDownloadStart("data:text/plain;base64,$payload", "TestAgent/1.0", "attachment; filename=\"note.txt\"", "text/plain", 10L)
         val file = File(android.os.Environment.getExternalStorageDirectory(), "Download/note.txt")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(file.exists())
         assertEquals("hello data", file.readText())
+
+        // With no Content-Disposition (a data: link never has one) the name comes from the type; a payload
+        // without ;base64 is percent-encoded text.
+        val png = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 0, 1, 2, 3)
+        val downloads = File(android.os.Environment.getExternalStorageDirectory(), "Download")
+        for ((url, type, bytes) in listOf(
+            Triple("data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP), "image/png", png),
+            Triple("data:text/csv;charset=utf-8,a%2Cb%0A1%2C2", "text/csv", "a,b\n1,2".toByteArray()),
+        )) {
+            ShadowToast.reset()
+            listener.onDownloadStart(url, "TestAgent/1.0", null, type, url.length.toLong())
+            waitFor { ShadowToast.getTextOfLatestToast() != null }
+            // Named from the MIME type alone: downloadfile.png, downloadfile.csv.
+            assertArrayEquals(bytes, File(downloads, "downloadfile." + type.substringAfter('/')).readBytes())
+        }
     }
 }
