@@ -20,8 +20,8 @@ class BrowserChromeClient(private val state: WebScreenState, private val callbac
     override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
         val window = WebView(view.context)
         window.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(window: WebView, request: WebResourceRequest): Boolean {
-                window.destroy()
+            override fun shouldOverrideUrlLoading(popup: WebView, request: WebResourceRequest): Boolean {
+                popup.destroy()
                 return view.webViewClient.shouldOverrideUrlLoading(view, request)
             }
         }
