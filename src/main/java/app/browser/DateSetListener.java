@@ -30,8 +30,8 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
-            // The month here is zero-based, so 15 March is reported as "2024-2-15".
-            jSONObject.put("date", year + "-" + month + "-" + dayOfMonth);
+            // The picker's month is zero-based; the reported one counts from 1 ("2024-3-15" for 15 March).
+            jSONObject.put("date", year + "-" + (month + 1) + "-" + dayOfMonth);
             jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
             this.callback.invoke(jSONObject);
         } catch (Throwable throwable) {

@@ -18,16 +18,17 @@ internal fun writeMediaFile(context: IconStore, path: String, data: ByteArray, e
             FileOutputStream(context.fileFor(path))
         }
         val stream: OutputStream = openOutput
-        stream.write(data)
-        // Only the first entry of extensions is checked; an empty array throws here.
-        if (extensions[0].endsWith("png") || extensions[0].endsWith("jpg")) {
-            // Scan runs before the stream is closed.
-            MediaScannerConnection.scanFile(
-                context.appContext, arrayOf(context.fileFor(path).path), null, MediaScanListener()
-            )
+        // The stream is closed even when write or scan throws.
+        stream.use {
+            stream.write(data)
+            // Only the first entry of extensions is checked; an empty array throws here.
+            if (extensions[0].endsWith("png") || extensions[0].endsWith("jpg")) {
+                // Scan runs before the stream is closed.
+                MediaScannerConnection.scanFile(
+                    context.appContext, arrayOf(context.fileFor(path).path), null, MediaScanListener()
+                )
+            }
         }
-        // Skipped when write or scan throws, leaving the stream open.
-        stream.close()
     } catch (e: IOException) {
         e.printStackTrace()
     }

@@ -39,9 +39,9 @@ public final class TimeSetWithDateListener implements TimePickerDialog.OnTimeSet
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("success", true);
             jSONObject.put("type", "DATE_TIME_PICKER");
-            // The stored month is zero-based and the minute unpadded, for example "2024-2-15" with
-            // "9:5".
-            jSONObject.put("date", this.year + "-" + this.month + "-" + this.day);
+            // The stored month is zero-based and reported from 1; the minute is unpadded, for example
+            // "2024-3-15" with "9:5".
+            jSONObject.put("date", this.year + "-" + (this.month + 1) + "-" + this.day);
             jSONObject.put("time", hourOfDay + ":" + minute);
             jSONObject.put("timestamp", String.valueOf(calendar.getTimeInMillis()));
             this.callback.invoke(jSONObject);

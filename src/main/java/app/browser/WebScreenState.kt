@@ -180,9 +180,9 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         settings.allowContentAccess = true
         settings.allowFileAccess = true
         settings.javaScriptCanOpenWindowsAutomatically = true
-        // -1 is WebSettings.LOAD_DEFAULT and 0 is MIXED_CONTENT_ALWAYS_ALLOW.
+        // -1 is WebSettings.LOAD_DEFAULT and 1 is MIXED_CONTENT_NEVER_ALLOW.
         settings.cacheMode = -1
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = 1
         settings.setPluginState(WebSettings.PluginState.ON)
         settings.mediaPlaybackRequiresUserGesture = false
         settings.useWideViewPort = true
@@ -198,11 +198,9 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(true)
         if (config?.enableCookieUpdate != null) {
-            if (config?.enableCookieUpdate == true) {
-                cookieManager.acceptCookie()
-            }
+            cookieManager.setAcceptCookie(config?.enableCookieUpdate == true)
         }
-        settings.mixedContentMode = 0
+        settings.mixedContentMode = 1
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         settings.javaScriptCanOpenWindowsAutomatically = true
         // Multiple-window support makes window.open and target=_blank go through the chrome

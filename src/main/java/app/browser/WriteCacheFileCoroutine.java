@@ -44,10 +44,10 @@ public final class WriteCacheFileCoroutine extends SuspendLambda implements Func
         try {
             // A file of that name already in the cache is overwritten.
             File file = new File(this.$context.getCacheDir(), this.$fileName);
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            // If write throws, close is skipped and the stream stays open.
-            fileOutputStream.write(this.$data);
-            fileOutputStream.close();
+            // The stream is closed even when write throws.
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                fileOutputStream.write(this.$data);
+            }
             // Returns the File on success and null on IOException.
             return file;
         } catch (IOException e) {

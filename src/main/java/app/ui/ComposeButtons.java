@@ -42,8 +42,7 @@ public final class ComposeButtons implements Function2 {
                     if ((((Number) changedObj).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        // Case 1 uses the same description as case 2 but a different drawable.
-                        w.P_2.a(S4.H_2.n0(2131165310, composer, 6), "Video Cam Button",
+                        w.P_2.a(S4.H_2.n0(2131165310, composer, 6), "Video Button",
                                 androidx.compose.foundation.layout.b_2.c(androidx.compose.foundation.layout.c_2.c, 5),
                                 null, y0.j_2.d, 0.0F, null, composer, 25016, 104);
                     }

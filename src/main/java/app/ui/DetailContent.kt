@@ -1,6 +1,7 @@
 package app.ui
 
 import android.graphics.Color
+import android.net.Uri
 
 import androidx.compose.ui.Modifier as FillElement
 
@@ -158,12 +159,10 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                         // exactly true. A null enabled hides it.
                         if (downloadConfig != null && downloadConfig.visible) {
                             if (downloadConfig.enabled == true) {
-                                // Field values are concatenated as they are, with no URL encoding.
-                                // A title containing & or = would corrupt the query, and a null
-                                // field becomes the text "null".
-                                val route = "w2n://download-screen?title=" + downloadConfig.title +
-                                    "&titleBarBgColor=" + downloadConfig.titleBarBgColor +
-                                    "&titleBarContentColor=" + downloadConfig.titleBarContentColor
+                                // Each field is URL-encoded; a null field is left out of the query.
+                                val route = "w2n://download-screen?" + listOf("title" to downloadConfig.title,
+                                    "titleBarBgColor" to downloadConfig.titleBarBgColor, "titleBarContentColor" to downloadConfig.titleBarContentColor)
+                                    .filter { it.second != null }.joinToString("&") { it.first + "=" + Uri.encode(it.second) }
                                 val downloadArgs = DownloadArgs(
                                     downloadConfig.buttonText,
                                     downloadConfig.buttonColor,

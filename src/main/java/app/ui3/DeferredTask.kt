@@ -345,11 +345,11 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
 
                 val systemService = mainActivity.getSystemService(Context.ACTIVITY_SERVICE)
                 val runningAppProcesses = (systemService as ActivityManager).runningAppProcesses
-                // only the first listed process decides whether the app counts as in the background
+                // the app's own process decides whether the app counts as in the background
                 var inBackground = false
                 if (runningAppProcesses != null) {
-                    mainActivity.packageName
-                    val iterator = runningAppProcesses.iterator()
+                    val packageName = mainActivity.packageName
+                    val iterator = runningAppProcesses.filter { it.processName == packageName }.iterator()
                     // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. An empty list also
                     // counts as background, while a null list leaves the flag false.
                     if (!iterator.hasNext() || iterator.next().importance != 100) {

@@ -174,7 +174,7 @@ class BrowserView {
 
 
 
-        if (validForIntent && (externalPages.isNotEmpty() || externalTabPages.isNotEmpty())) {
+        if (validForIntent && (externalPages.isNotEmpty() || externalTabPages.isNotEmpty() || allPagesMode == true)) {
             val isExternal = matchesUrlRules(action, externalPages)
             val context = webScreenState.context
             if (isExternal) {

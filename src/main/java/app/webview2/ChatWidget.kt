@@ -18,7 +18,7 @@ import handlers.IntCallback
 import interop.BridgeCallback
 import interop.ResultContract
 import node.AndroidOwner
-import state.KeyboardHolder
+import keyboard.KeyboardHolder
 import kotlin.jvm.internal.Ref
 
 class ChatWidget(
@@ -65,10 +65,11 @@ class ChatWidget(
         webView.loadUrl(updatedUrl)
         webView.setDownloadListener(WidgetDownloadListener(0, this))
         val isCreated =
-            activity.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)
-        // INITIALIZED is the lowest lifecycle state, so isAtLeast returns true whenever the
-        // activity is not destroyed. A destroyed activity skips all registration, which leaves the
-        // launchers null and geoLocationUtil uninitialised.
+            activity.lifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED) &&
+                !activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        // Launchers can be registered only before the activity starts. A destroyed or started
+        // activity skips all registration, which leaves the launchers null and geoLocationUtil
+        // uninitialised.
         if (isCreated) {
             this.fileLauncher = activity.registerForActivityResult(
                 ResultContract(1), WebViewCallback(

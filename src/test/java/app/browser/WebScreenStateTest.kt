@@ -1,6 +1,7 @@
 package app.browser
 
 import android.graphics.Color
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
@@ -21,6 +22,8 @@ class WebScreenStateTest {
 
         assertEquals(3, state.config?.splashTiming)
         assertTrue(state.webView.settings.javaScriptEnabled)
+        // A secure page loads no plain-HTTP sub-resources.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, state.webView.settings.mixedContentMode)
         assertTrue(state.webView.settings.userAgentString.endsWith(" w2n/Android"))
         // The inflated layout holding the WebView is the root's child.
         assertSame(state.webView, state.rootLayout.findViewById<WebView>(2131296779))

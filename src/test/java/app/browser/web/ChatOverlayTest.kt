@@ -68,6 +68,14 @@ class ChatOverlayTest {
     }
 
     @Test
+    fun theChatBuiltAfterTheActivityHasStartedStillOpens() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val chat = OrufyConnectHandlerUtil(activity)
+        chat.showConversation(activity)
+        assertSame(activity.window.decorView, (chat.prepare(activity).externalUrlRegex as View).parent)
+    }
+
+    @Test
     fun theWidgetsFileChooserOpensThePickerAndHandsThePickedFileToThePage() {
         val (activity, overlay) = startWithChat()
         val webView = overlay.findViewById<WebView>(R.id.webView)

@@ -110,6 +110,17 @@ class LinkRoutingTest {
         assertEquals("https://example.com/article", shadowOf(webView).lastLoadedUrl)
     }
 
+    @Test
+    fun anExternalAllPagesRuleAloneSendsLinksOutside() {
+        useConfig("""{"regexInternalExternal": {"rules": [{"type": "EXTERNAL", "value": "ALL_PAGES"}]}}""")
+        val site = shadowOf(webView).lastLoadedUrl
+        open("https://example.com/page")
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://example.com/page", started.dataString)
+        assertEquals(site, shadowOf(webView).lastLoadedUrl)
+    }
+
     private fun useConfig(json: String) {
         val config = Json { ignoreUnknownKeys = true }.decodeFromString(AppConfig.serializer(), json)
         WebScreenState::class.java.getDeclaredField("config").apply { isAccessible = true }.set(state, config)

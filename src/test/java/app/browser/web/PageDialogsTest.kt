@@ -79,6 +79,9 @@ class PageDialogsTest {
         idle()
         val js = shadowOf(webView).lastEvaluatedJavascript
         assertTrue(js, js.startsWith("window.cb && window.cb({") && js.contains("\"type\":\"DATE_TIME_PICKER\""))
+        // The reported month counts from 1, as the timestamp's does.
+        val date = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.MONTH) + 1}-${get(Calendar.DAY_OF_MONTH)}" }
+        assertTrue(js, js.contains("\"date\":\"$date\""))
 
         // Date then time: the time dialog (style PickerDialogTheme) shows its buttons readable on its background.
         state.bridge.postMessage("{\"type\":\"DATE_TIME_PICKER\",\"mode\":\"datetime\",\"callback\":\"cb\"}")
@@ -93,7 +96,6 @@ class PageDialogsTest {
         }
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        val date = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.MONTH)}-${get(Calendar.DAY_OF_MONTH)}" }
         assertTrue(shadowOf(webView).lastEvaluatedJavascript.contains("\"date\":\"$date\""))
     }
 
