@@ -21,7 +21,7 @@ import app.browser.CardData
 import app.browser.DownloadArgs
 import app.browser.ImageItem
 import app.browser.WebScreenState
-import app.tools.PermissionUtils
+import app.tools.ScreenRoots
 import app.ui.DismissAction
 import app.ui2.color
 
@@ -73,5 +73,5 @@ fun DownloadScreen(state: WebScreenState, navController: NavHostController, url:
 @Composable
 fun NoInternetPage(state: WebScreenState) {
     val banner = remember(state) { state.config?.noInternetData?.let { BannerData(it) } ?: BannerData(backgroundColor = "#FFFFFF") }
-    PermissionUtils.BannerContent(state, banner, state.activity, remember { DismissAction(state.navController) }, currentComposer, 0)
+    ScreenRoots.BannerContent(state, banner, state.activity, remember { DismissAction(state.navController) }, currentComposer, 0)
 }

@@ -9,7 +9,7 @@ import O.Y_2
 import O.j0_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
-import viewmodel.SheetViewModel as SheetController
+import viewmodel.SheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.browser.WebScreenState
 
@@ -19,7 +19,7 @@ import app.browser.WebScreenState
  */
 class ChooserSheetContent(
     val imageVisible: T0_2,
-    val controller: SheetController,
+    val controller: SheetViewModel,
     val fragment: WebScreenState,
     val scope: CoroutineScope,
     val sheetFlag: Y_2,

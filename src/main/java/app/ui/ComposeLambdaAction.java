@@ -8,7 +8,7 @@ import app.browser.Onboarding;
 import app.browser.WebScreenState;
 import app.screens.CardScreen;
 import app.screens.ScreenContent;
-import app.tools.PermissionUtils;
+import app.tools.ScreenRoots;
 
 import androidx.compose.runtime.Composer;
 
@@ -56,7 +56,7 @@ public final class ComposeLambdaAction implements Function2 {
                     Composer composer = (Composer) composerObj;
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     OnboardingDismissAction onDismiss = (OnboardingDismissAction) this.obj3;
-                    PermissionUtils.OnboardingContent(owner, (Onboarding) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
+                    ScreenRoots.OnboardingContent(owner, (Onboarding) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -73,7 +73,7 @@ public final class ComposeLambdaAction implements Function2 {
                     Composer composer = (Composer) composerObj;
                     int updatedFlags = O.d_2.X(this.flags | 1);
                     DismissAction onDismiss = (DismissAction) this.obj3;
-                    PermissionUtils.BannerContent(owner, (BannerData) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
+                    ScreenRoots.BannerContent(owner, (BannerData) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
         }

@@ -3,7 +3,7 @@ package app.ui
 import android.graphics.Color
 import android.net.Uri
 
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 
 import app.browser.BannerData
 import app.browser.CardData
@@ -13,7 +13,7 @@ import app.browser.IconItem
 import app.browser.ImageItem
 import app.browser.WebScreenState
 import components.ImageSlider
-import utils.PermissionUtils
+import utils.DetailSections
 
 /**
  * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
@@ -44,8 +44,8 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.N()
                 } else {
                     val companion = b0.i.k
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val modifier = PermissionUtils.applyInsets(fillMaxSize)
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = DetailSections.applyInsets(fillMaxSize)
                     val banner = payload as BannerData
                     // Color.parseColor throws IllegalArgumentException on a malformed or missing
                     // color string, so backgroundColor must be a valid color such as "#RRGGBB".
@@ -146,7 +146,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.S(2050199652)
                     val image = banner.items
                     if (image != null) {
-                        PermissionUtils.ActionList(image, onAction, composer, 8)
+                        DetailSections.ActionList(image, onAction, composer, 8)
                     }
                     // Ends the keyed group, then closes the padded box opened above.
                     composer.q(false)
@@ -197,7 +197,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                                 O.d_2.U(setModifier, composer, materialized4)
                                 // The single download entry is wrapped in a one-element list so
                                 // the same ActionList renderer can draw it.
-                                PermissionUtils.ActionList(S4.H_2.l0(downloadArgs), DownloadClick(downloadArgs, state, 2), composer, 0)
+                                DetailSections.ActionList(S4.H_2.l0(downloadArgs), DownloadClick(downloadArgs, state, 2), composer, 0)
                                 composer.q(true)
                             }
                         }
@@ -207,7 +207,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.q(false)
                     composer.q(true)
                     val onRetry = this.onRetry
-                    PermissionUtils.Footer(false, FooterContent(state, onRetry, 2), composer, 0)
+                    DetailSections.Footer(false, FooterContent(state, onRetry, 2), composer, 0)
                 }
                 return z4.y_2.a
             }
@@ -217,8 +217,8 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.N()
                 } else {
                     val companion = b0.i.k
-                    val fillMaxSize: FillElement = androidx.compose.foundation.layout.c_2.c
-                    val modifier = PermissionUtils.applyInsets(fillMaxSize)
+                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val modifier = DetailSections.applyInsets(fillMaxSize)
                     val card = payload as CardData
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(card.backgroundColor)), i0.I_2.a)
                     val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
@@ -299,7 +299,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.S(-1524658186)
                     val items = card.items
                     if (items != null) {
-                        PermissionUtils.ActionList(items, onAction, composer, 8)
+                        DetailSections.ActionList(items, onAction, composer, 8)
                     }
                     composer.q(false)
                     // These two closes end the padded box and then the outer row, matching the
@@ -308,7 +308,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     composer.q(true)
                     val state = this.state
                     val onRetry = this.onRetry
-                    PermissionUtils.Footer(false, FooterContent(state, onRetry, 3), composer, 0)
+                    DetailSections.Footer(false, FooterContent(state, onRetry, 3), composer, 0)
                 }
                 return z4.y_2.a
             }

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 
-import com.google.android.material.bottomnavigation.BottomNavigationView as BottomBarView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import insets.InsetsCallback
 import listeners.BannerLayoutListener
 import app.browser.WebScreenState
@@ -62,7 +62,7 @@ class HostCallback(
         // The banner is created only once. It starts hidden with a white background and the fixed
         // id 1026.
         if (host.bannerView == null) {
-            host.bannerView = BottomBarView(ctx).apply {
+            host.bannerView = BottomNavigationView(ctx).apply {
                 val attributes = ThemeEnforcer.obtainTintedAttributes(
                     context,
                     null,

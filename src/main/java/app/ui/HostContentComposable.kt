@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 import navhost.ChatNavHost
 import navigation.ChatWindow
-import app.utils.PermissionUtils
+import app.utils.HostParts
 import app.browser.WebScreenState
 import state.ScrollSheet
 
@@ -30,12 +30,12 @@ internal fun HostContentComposable(
                         host.balloonBox?.Content()
                     }
                 } else {
-                    PermissionUtils.HostFallback(host)
+                    HostParts.HostFallback(host)
                 }
             } else {
-                PermissionUtils.HostFallback(host)
+                HostParts.HostFallback(host)
             }
-            PermissionUtils.HostControls(host)
+            HostParts.HostControls(host)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.os.Build
 
 import androidx.lifecycle.b0_2
-import app.utils.PermissionUtils
+import app.utils.HostParts
 import screen.ScreenInitializer
 import screen.StateBox
 import app.browser.WebScreenState
@@ -19,9 +19,9 @@ internal fun setupHost(host: WebScreenState) {
         // Both branches restore a granted permission. restorePending is cleared only in the second
         // branch, so it is left set when a saved state exists.
         if (host.savedBundle != null && host.permissionState.isGranted()) {
-                PermissionUtils.restorePermission(host)
+                HostParts.restorePermission(host)
         } else if (host.permissionState.isGranted() && host.restorePending) {
-                PermissionUtils.restorePermission(host)
+                HostParts.restorePermission(host)
                 host.restorePending = false
         }
 

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import com.airbnb.lottie.LottieAnimationView
 
 import app.browser.WebScreenState
-import app.ui.SplashErrorCallback as AnimationFailureHandler
 
 /**
  * Builds the animation view from a Context. It wires the failure and per-frame update listeners,
@@ -18,7 +17,7 @@ class LottieSetup(val animationView: LottieAnimationView, val rootView: View, va
         val context = contextArg as Context
         val animationView = this.animationView
         animationView.setAnimation(2131755009)
-        animationView.setFailureListener(AnimationFailureHandler(onFailure, context, state))
+        animationView.setFailureListener(SplashErrorCallback(onFailure, context, state))
         // Each animation frame triggers onUpdate through the animator's update listener.
         animationView.addAnimatorUpdateListener { onUpdate.value = animationView.progress }
         return rootView

@@ -3,7 +3,7 @@ package app.ui
 import L.J0_2
 import O.Y_2
 import android.widget.Toast
-import viewmodel.SheetViewModel as SheetController
+import viewmodel.SheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.StateSetter
@@ -13,7 +13,7 @@ import app.browser.WebScreenState
  * Click handler of the image (0), video (1) and audio (any other value) buttons.
  */
 class PickMediaAction(
-    val controller: SheetController,
+    val controller: SheetViewModel,
     val fragment: WebScreenState,
     val scope: CoroutineScope,
     val sheetFlag: Y_2,

@@ -3,7 +3,6 @@ package app.ui
 import android.view.View
 import android.webkit.ValueCallback
 
-import app.ui.StateReads as PermissionUtils
 import app.browser.WebScreenState
 import state.ScrollPosition
 import state.ScrollSheet
@@ -27,7 +26,7 @@ class ScrollValueCallback(
         }
         val threshold = 500f
 
-        if (absoluteY > threshold && PermissionUtils.currentValue(position) != (target.getValue() as Number).toInt()) {
+        if (absoluteY > threshold && StateReads.currentValue(position) != (target.getValue() as Number).toInt()) {
             if (host.webView!!.visibility == View.VISIBLE) {
                 host.webView!!.scrollBy(0, (position.getValue() as Number).toInt())
             }

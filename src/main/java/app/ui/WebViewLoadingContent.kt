@@ -1,7 +1,7 @@
 package app.ui
 
-import androidx.compose.runtime.State as T0_2
-import androidx.compose.runtime.MutableState as Y_2
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import android.content.Context
 import android.graphics.Color
 import android.view.View
@@ -21,24 +21,24 @@ class WebViewLoadingContent(
     @JvmField val heightRef: Ref.FloatRef,
     @JvmField val useFixedHeight: Boolean,
     @JvmField val fixedHeight: Float,
-    compactState: Y_2<Boolean>,
-    @JvmField val fullScreenState: Y_2<Boolean>,
+    compactState: MutableState<Boolean>,
+    @JvmField val fullScreenState: MutableState<Boolean>,
     @JvmField val webView: WebScreenState,
-    progressState: Y_2<Int?>,
-    overlayState: Y_2<Boolean>?,
-    showProgressState: Y_2<Boolean>,
-    @JvmField val loaderTypeState: Y_2<String?>,
-    loaderSizeState: Y_2<Int>,
-    nativeViewState: Y_2<View?>,
-    showNativeViewState: Y_2<Boolean>,
+    progressState: MutableState<Int?>,
+    overlayState: MutableState<Boolean>?,
+    showProgressState: MutableState<Boolean>,
+    @JvmField val loaderTypeState: MutableState<String?>,
+    loaderSizeState: MutableState<Int>,
+    nativeViewState: MutableState<View?>,
+    showNativeViewState: MutableState<Boolean>,
 ) : M4.o_2<A.L_2, O.q_2, Int, z4.y_2> {
-    @JvmField val compactState: T0_2<Boolean> = compactState
-    @JvmField val progressState: T0_2<Int?> = progressState
-    @JvmField val overlayState: T0_2<Boolean>? = overlayState
-    @JvmField val showProgressState: T0_2<Boolean> = showProgressState
-    @JvmField val loaderSizeState: T0_2<Int> = loaderSizeState
-    @JvmField val nativeViewState: T0_2<View?> = nativeViewState
-    @JvmField val showNativeViewState: T0_2<Boolean> = showNativeViewState
+    @JvmField val compactState: State<Boolean> = compactState
+    @JvmField val progressState: State<Int?> = progressState
+    @JvmField val overlayState: State<Boolean>? = overlayState
+    @JvmField val showProgressState: State<Boolean> = showProgressState
+    @JvmField val loaderSizeState: State<Int> = loaderSizeState
+    @JvmField val nativeViewState: State<View?> = nativeViewState
+    @JvmField val showNativeViewState: State<Boolean> = showNativeViewState
 
     override fun invoke(scope: A.L_2, composer: O.q_2, changed: Int): z4.y_2 {
         // Skip when the scope is unchanged and the composer can skip.

@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.browser.ActionButton as DownloadArgs
+import app.browser.ActionButton
 import android.graphics.Color as AndroidColor
 
 /**
  * Renders the button label at a fixed width and height, at most two lines, centred.
  */
-class ButtonCard(val width: Float, val height: Float, val button: DownloadArgs) : Function3<ColumnScope, Composer, Int, Unit> {
+class ButtonCard(val width: Float, val height: Float, val button: ActionButton) : Function3<ColumnScope, Composer, Int, Unit> {
 
     override fun invoke(
         columnScope: ColumnScope,

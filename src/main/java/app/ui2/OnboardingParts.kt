@@ -57,7 +57,7 @@ internal fun color(value: String?, default: Color): Color =
     if (value == null) default else Color(AndroidColor.parseColor(value))
 
 /** The onboarding screen's parts, called with an explicit Composer. */
-object PermissionUtils {
+object OnboardingParts {
     /** The step an action reports for "skip": leave onboarding whatever the page. */
     const val SKIP = Int.MAX_VALUE
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
 import app.browser.Onboarding
 import app.browser.WebScreenState
-import app.tools.PermissionUtils
+import app.tools.ScreenRoots
 import app.ui.OnboardingDismissAction
 
 /** The route "onboarding": the onboarding pages (the main screen's onboarding state); they end on the splash, which loads the site. */
@@ -15,5 +15,5 @@ import app.ui.OnboardingDismissAction
 fun OnboardingScreen(state: WebScreenState, navController: NavHostController, onboarding: MutableState<Any?>) {
     val model = onboarding.value as? Onboarding ?: return
     val dismiss = remember(navController) { OnboardingDismissAction(navController) }
-    PermissionUtils.OnboardingContent(state, model, state.activity, dismiss, currentComposer, 0)
+    ScreenRoots.OnboardingContent(state, model, state.activity, dismiss, currentComposer, 0)
 }

@@ -13,7 +13,7 @@ class PagerContent(val viewState: WebScreenState, val onPageChange: (Int) -> Uni
     override fun invoke(pagerScope: PagerScope, page: Int, composer: Composer, changed: Int) {
         // A missing page yields an empty item list, not visible, and a null index rather than an
         // error.
-        PermissionUtils.showPage(
+        OnboardingParts.showPage(
             viewState,
             stateHolder.value.pages?.get(page)?.items?.toList() ?: listOf(), stateHolder
                 .value

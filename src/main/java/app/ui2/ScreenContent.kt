@@ -3,7 +3,6 @@ package app.ui2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import app.ui2.PagerHost as HorizontalPager
 import androidx.compose.foundation.pager.PageSize
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composer
@@ -29,11 +28,11 @@ class ScreenContent(val request: Onboarding, val pager: PagerState, val viewStat
         // checked.
         if (marker and 0b1011 != 0b0010 || !invoke!!.skipping) {
             composeWith(invoke) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = PermissionUtils.screenModifier(androidx.compose.foundation.layout.c_2.c)
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = OnboardingParts.screenModifier(androidx.compose.foundation.layout.c_2.c)
                 .background(color = Color(AndroidColor.parseColor(request.bgColor ?: "#FFFFFF")))) {
                 // User swiping is disabled, so page changes come only from code such as onClick or
                 // PageLoader.
-                HorizontalPager(
+                PagerHost(
                     state = pager,
                     modifier = LayoutModifiers.fillArea(androidx.compose.foundation.layout.c_2.c),
                     pageSize = PageSize.Fill,
@@ -43,15 +42,15 @@ class ScreenContent(val request: Onboarding, val pager: PagerState, val viewStat
                 )
                 // PagerIndicator
                 if (tabState.value.indicator != null)
-                    PermissionUtils.pageIndicator(pageCount.intValue, pager, tabState.value.indicator?.activeColor, tabState.value.indicator?.inactiveColor,
+                    OnboardingParts.pageIndicator(pageCount.intValue, pager, tabState.value.indicator?.activeColor, tabState.value.indicator?.inactiveColor,
                         tabState.value.indicator?.shape ?: "circle", ScreenAction(navigator, 7, pager), invoke, 0)
                 tabState.value.actions?.let { actions ->
-                    PermissionUtils.actionButtons(actions, onClick, invoke, 8)
+                    OnboardingParts.actionButtons(actions, onClick, invoke, 8)
                 }
             }
             // The back handler is registered outside the column but in the same group, so it is
             // also skipped whenever the column is.
-            PermissionUtils.backHandler(false, LazyHolder(viewState, onDismiss, 4), invoke, 0)
+            OnboardingParts.backHandler(false, LazyHolder(viewState, onDismiss, 4), invoke, 0)
             }
         } else {
             invoke.skipToGroupEnd()

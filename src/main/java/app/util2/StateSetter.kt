@@ -46,10 +46,10 @@ import composeutil.KeyHashes
 
 import coroutines.CoroutineStarter
 
-import app.browser.NullCheckRunnable as BridgeTask
-import app.browser.WebScreenState as DataObject
-import app.browser.ComposableInvoker as MainRestart
-import app.browser.ComposeDownloadLambda as SheetRestart
+import app.browser.NullCheckRunnable
+import app.browser.WebScreenState
+import app.browser.ComposableInvoker
+import app.browser.ComposeDownloadLambda
 import app.browser.WebBridge
 
 import descriptorimpl.DeclarationDescriptorImpl
@@ -423,10 +423,10 @@ fun notifyAddOnStatus(addOnName: String, active: Boolean, r: WebBridge) {
     val data = jsonString
     // This post runs even when webView is null. Only the console log below checks it.
     r.activity.runOnUiThread(
-        BridgeTask(r, data, 3)
+        NullCheckRunnable(r, data, 3)
     )
     val javascript = "javascript:console.log(" + jsonObj + ");"
-    if (r.webView != null) r.activity.runOnUiThread(BridgeTask(r, javascript, 2))
+    if (r.webView != null) r.activity.runOnUiThread(NullCheckRunnable(r, javascript, 2))
 }
 
 fun setTransitionGroupSafe(group: ViewGroup, suppress: Boolean) {
@@ -881,7 +881,7 @@ fun canvas(modifier: Modifier, onDraw: (Any?) -> Any?, composer: Composer, chang
     }
 }
 
-fun bottomSheet(dataObject: DataObject, viewModel: SheetViewModel, composer: Composer, changed: Int) {
+fun bottomSheet(dataObject: WebScreenState, viewModel: SheetViewModel, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1363450033)
     val sheetVisible = ComposeRuntime.collectAsState(viewModel.visibleFlow, composer, 8)
     val primaryState = ComposeRuntime.collectAsState(viewModel.primaryFlow, composer, 8)
@@ -929,11 +929,11 @@ fun bottomSheet(dataObject: DataObject, viewModel: SheetViewModel, composer: Com
     }
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(SheetRestart(changed, 1, dataObject, viewModel) as (Composer, Int) -> Unit)
+        recomposeScope.updateScope(ComposeDownloadLambda(changed, 1, dataObject, viewModel) as (Composer, Int) -> Unit)
     }
 }
 
-fun mainScreen(dataObject: DataObject, composer: Composer, changed: Int) {
+fun mainScreen(dataObject: WebScreenState, composer: Composer, changed: Int) {
     composer.startRestartGroup(434109381)
     val navigators = emptyArray<Navigator>()
     val context = composer.consume(LocalContext) as Context
@@ -972,7 +972,7 @@ fun mainScreen(dataObject: DataObject, composer: Composer, changed: Int) {
     )
     val recomposeScope = composer.endRestartGroup()
     if (recomposeScope != null) {
-        recomposeScope.updateScope(MainRestart(dataObject, changed, 15) as (Composer, Int) -> Unit)
+        recomposeScope.updateScope(ComposableInvoker(dataObject, changed, 15) as (Composer, Int) -> Unit)
     }
 }
 
@@ -1213,7 +1213,7 @@ fun String.capitalize(): String {
     }
 }
 
-fun updateOnboardingPrefs(dataObjects: DataObject): Boolean {
+fun updateOnboardingPrefs(dataObjects: WebScreenState): Boolean {
     val context = dataObjects.context
     var showOnboarding = false
     val sharedPrefs =

@@ -17,7 +17,7 @@ import app.browser.WebScreenState
 import app.callback.BrowserBackCallback
 import app.insets.RootInsetsListener
 import app.pelmeto.loadUrlWithHeaders
-import app.pelmeto.matchesUrlRule as matchesUrlRules
+import app.pelmeto.matchesUrlRule
 import app.browser.common.readStoredConfig
 import app.webview2.ChatWidget
 import com.web2native.R
@@ -175,7 +175,7 @@ class BrowserView {
 
 
         if (validForIntent && (externalPages.isNotEmpty() || externalTabPages.isNotEmpty() || allPagesMode == true)) {
-            val isExternal = matchesUrlRules(action, externalPages)
+            val isExternal = matchesUrlRule(action, externalPages)
             val context = webScreenState.context
             if (isExternal) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action))
@@ -187,7 +187,7 @@ class BrowserView {
                 val handleDemoRedirection =
                     "https://www.builder.example/api/v1/demo/handleDemoRedirection?requestId=DEMO_REQUEST_ID"
 
-                if ((internalPages.isNotEmpty() && matchesUrlRules(
+                if ((internalPages.isNotEmpty() && matchesUrlRule(
                         action,
                         internalPages
                     )) ||
@@ -199,7 +199,7 @@ class BrowserView {
                 else {
                     val activity = webScreenState.activity
 
-                    val isInCustomTabs = matchesUrlRules(action, externalTabPages)
+                    val isInCustomTabs = matchesUrlRule(action, externalTabPages)
 
                     if (isInCustomTabs) {
                         val customTabsIntent: X1.n_2 = F_2(2).a()

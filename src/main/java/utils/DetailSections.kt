@@ -21,7 +21,7 @@ import screen.composeIn
 import coil.compose.AsyncImage
 
 /** The detail screens' parts, called with an explicit Composer. */
-object PermissionUtils {
+object DetailSections {
     /** Keeps the screen's content clear of the system bars. */
     fun applyInsets(modifier: Modifier): Modifier = modifier.safeDrawingPadding()
 

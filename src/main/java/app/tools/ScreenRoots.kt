@@ -25,7 +25,7 @@ import app.ui2.composeWith
 import kotlinx.coroutines.launch
 
 /** The onboarding and banner screens' roots, called with an explicit Composer; ComposeLambdaAction restarts them. */
-object PermissionUtils {
+object ScreenRoots {
     /**
      * The onboarding screen: the pages in a pager moved only by the buttons and the indicator, the system bars in
      * the onboarding background. A button's step past the last page, or skip, leaves onboarding (onDismiss).
@@ -42,7 +42,7 @@ object PermissionUtils {
             LaunchedEffect(onboarding) { PermissionRequest(owner, onboarding, activity).run() }
             val onClick: (Int) -> Unit = { step ->
                 val target = pager.currentPage + step
-                if (step == app.ui2.PermissionUtils.SKIP || target >= pageCount.intValue) {
+                if (step == app.ui2.OnboardingParts.SKIP || target >= pageCount.intValue) {
                     onDismiss()
                 } else if (target >= 0) {
                     navigator.scope.launch { PageLoader(pager, target).load() }

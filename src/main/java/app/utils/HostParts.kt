@@ -7,7 +7,7 @@ import app.browser.WebScreenState
  * The main screen host's balloon area (app.ui.HostContentComposable) when no balloon is on, and its
  * controls: the config format has no balloon section, so neither has anything to show.
  */
-object PermissionUtils {
+object HostParts {
     @Composable
     fun HostFallback(host: WebScreenState) {
     }
