@@ -4,7 +4,8 @@ package drawing
 import android.graphics.RecordingCanvas
 import android.view.DisplayListCanvas
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.Canvas
 
 object CanvasConverter {
-    fun nativeCanvas(canvas: DrawTarget): Any = canvas.nativeCanvas.let { if (it is RecordingCanvas) DisplayListCanvas(it) else it }
+    fun nativeCanvas(canvas: Canvas): Any = canvas.nativeCanvas.let { if (it is RecordingCanvas) DisplayListCanvas(it) else it }
 }

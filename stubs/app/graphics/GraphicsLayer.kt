@@ -3,10 +3,10 @@ package app.graphics
 
 import android.graphics.Matrix
 import android.graphics.Outline
-import drawing.DrawTarget
 import drawscope.CanvasHolder
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 interface GraphicsLayer {
     fun getAlpha(): Float
@@ -44,6 +44,6 @@ interface GraphicsLayer {
     fun setRenderEffect()
     fun isValid(): Boolean
     fun discard()
-    fun draw(canvas: DrawTarget)
-    fun drawInto(density: Density, layoutDirection: LayoutDirection, layer: LayerOwner, block: (CanvasHolder) -> Unit)
+    fun draw(canvas: Canvas)
+    fun drawInto(density: Density, layoutDirection: LayoutDirection, layer: androidx.compose.ui.graphics.layer.GraphicsLayer, block: (CanvasHolder) -> Unit)
 }

@@ -9,4 +9,3 @@ fun Composer.g(value: Any?): Boolean = changed(value) // Composer.changed(value)
 fun Composer.c0(value: Any?) = updateRememberedValue(value) // Composer.updateRememberedValue(value)
 fun PaddingValues.a(): Float = calculateBottomPadding().value // PaddingValues.calculateBottomPadding(), in dp
 fun Modifier.b(other: Modifier): Modifier = then(other) // Modifier.then(other)
-val Unit.a: Unit get() = this // Unit.INSTANCE

@@ -32,7 +32,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.lifecycle.c0_2
 import androidx.recyclerview.widget.RecyclerView
 import auth.AccountHandler
 import b5.N_2
@@ -63,6 +62,11 @@ import policy.UrlPolicy
 import u1.q_2
 import u1.v0_2
 import u1.x0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import okhttp3.Route
 
 /**
  * Multi-purpose adapter: [type] selects the behaviour and [delegate] holds the object it works on.
@@ -122,9 +126,9 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
     constructor(activity: Activity, owner: AccountHandler, index: Int) : this(28, owner)
 
     constructor(
-        store: androidx.lifecycle.g0_2,
-        factory: androidx.lifecycle.e0_2?,
-        defaultCreationExtras: I2.g_2
+        store: ViewModelStore,
+        factory: ViewModelProvider.Factory?,
+        defaultCreationExtras: CreationExtras
     ) : this(
         18,
         Z_2(store, factory, defaultCreationExtras)
@@ -325,7 +329,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
     }
 
     @Synchronized
-    fun removeRoute(route: w6.s_2) {
+    fun removeRoute(route: Route) {
         (delegate as LinkedHashSet<Any?>).remove(route)
     }
 
@@ -446,7 +450,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * Anonymous and local classes have no canonical name, so they cannot form the key. The key is
      * the default-key prefix followed by the canonical name.
      */
-    fun getViewModel(modelClass: S4.d_2): c0_2 {
+    fun getViewModel(modelClass: S4.d_2): ViewModel {
         val canonicalName = modelClass.m()
             ?: throw IllegalArgumentException(
                 "Local and anonymous classes can not be ViewModels"
@@ -530,7 +534,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
                     val child = cl.getChildAt(i)
                     // The scan stops at the first child that fits system windows and has a
                     // non-null layout param value.
-                    if (!child.fitsSystemWindows || (child.layoutParams as g1.d_2).a == null || !impl.n()) {
+                    if (!child.fitsSystemWindows || (child.layoutParams as CoordinatorLayout.LayoutParams).a == null || !impl.n()) {
                         i++
                     } else {
                         break

@@ -13,18 +13,17 @@ import drawing.CanvasConverter
 import drawing.ComposeConstants
 import drawing.DrawCanvas
 import drawing.DrawContext
-import drawing.DrawTarget
 import drawing.LayerUtils
 import drawscope.CanvasHolder
 import geometry.OffsetUtil
 import holders.GeoLocationUtil
 import shared.Offsets
 import sizing.SizeUtils
-import unit.Density
-import unit.LayoutDirection
 import unit.Size
 import utils.FlagUtil
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * GraphicsLayer backed by a platform RenderNode. Each property is also kept in a field so the
@@ -156,7 +155,7 @@ class RenderNodeLayer(
     /**
      * The target's native canvas must be a DisplayListCanvas, or the cast throws.
      */
-    override fun draw(canvas: DrawTarget) {
+    override fun draw(canvas: androidx.compose.ui.graphics.Canvas) {
         (CanvasConverter.nativeCanvas(canvas) as DisplayListCanvas).drawRenderNode(renderNode)
     }
 
@@ -379,7 +378,7 @@ class RenderNodeLayer(
     override fun drawInto(
         density: Density,
         layoutDirection: LayoutDirection,
-        layer: LayerOwner,
+        layer: androidx.compose.ui.graphics.layer.GraphicsLayer,
         block: (CanvasHolder) -> Unit,
     ) {
         // The recording area is the larger of the layer size and the outline size on each axis.
@@ -406,9 +405,9 @@ class RenderNodeLayer(
             // if the block throws.
             val previousDensity: Density = canvasHolder.drawParams().density()
             val previousLayoutDirection: LayoutDirection = canvasHolder.drawParams().layoutDirection()
-            val previousCanvas: DrawTarget = canvasHolder.drawParams().canvas()
+            val previousCanvas: androidx.compose.ui.graphics.Canvas = canvasHolder.drawParams().canvas()
             val previousSize: Long = canvasHolder.drawParams().size()
-            val previousGraphicsLayer: LayerOwner? = canvasHolder.drawParams().graphicsLayer()
+            val previousGraphicsLayer: androidx.compose.ui.graphics.layer.GraphicsLayer? = canvasHolder.drawParams().graphicsLayer()
             val scope: GeoLocationUtil = canvasHolder.drawParams()
             scope.setDensity(density)
             scope.setLayoutDirection(layoutDirection)

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
+import coil.request.Options
 
 /**
  * Converts an input according to the fixed type code; every branch casts input unchecked, so a
@@ -12,7 +13,7 @@ import java.nio.ByteBuffer
  */
 class UriMapper(val type: Int) {
 
-    fun map(input: Any?, context: MapperContext): Any? {
+    fun map(input: Any?, context: Options): Any? {
         when (type) {
 
             // 0: ByteArray -> ByteBuffer

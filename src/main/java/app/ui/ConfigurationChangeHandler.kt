@@ -7,7 +7,7 @@ import app.browser.common.setLegacySystemBarColors
 import app.browser.common.setSystemBarColors
 
 /** Re-applies the page's window style on configuration changes; [kind] 0 uses the newer call, other values the legacy one. */
-class ConfigurationChangeHandler : M4.k_2<Configuration, z4.y_2> {
+class ConfigurationChangeHandler : Function1<Configuration, Unit> {
     /**
      * Set only by the constructors: 1 for (webView, pageInfo), 0 for (pageInfo, webView).
      */
@@ -21,7 +21,7 @@ class ConfigurationChangeHandler : M4.k_2<Configuration, z4.y_2> {
         this.pageInfo = pageInfo
     }
 
-    override fun invoke(configuration: Configuration): z4.y_2 {
+    override fun invoke(configuration: Configuration): Unit {
         when (kind) {
             0 -> {
                 val pageInfo = this.pageInfo

@@ -19,11 +19,11 @@ import utils.DetailSections
  * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
  * CardData. Both draw a sliding image row, an action list and a footer.
  */
-class DetailContent : M4.n_2<Any?, Any?, Any?> {
+class DetailContent : Function2<Any?, Any?, Any?> {
     val kind: Int
     val payload: Any
     val state: WebScreenState
-    val onAction: M4.k_2<*, *>
+    val onAction: Function1<*, *>
     val onRetry: O.Y_2
 
     constructor(payload: CardData, onAction: CardItemClick, state: WebScreenState, onRetry: O.Y_2) {
@@ -209,7 +209,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     val onRetry = this.onRetry
                     DetailSections.Footer(false, FooterContent(state, onRetry, 2), composer, 0)
                 }
-                return z4.y_2.a
+                return Unit
             }
             else -> {
                 val composer = composerArg as O.q_2
@@ -310,7 +310,7 @@ class DetailContent : M4.n_2<Any?, Any?, Any?> {
                     val onRetry = this.onRetry
                     DetailSections.Footer(false, FooterContent(state, onRetry, 3), composer, 0)
                 }
-                return z4.y_2.a
+                return Unit
             }
         }
     }

@@ -7,7 +7,7 @@ import components.ScreenComponents
  * Draws the card action area for state and skips the draw when the composer reports its inputs
  * unchanged.
  */
-class ElevatedCardAction(val state: WebScreenState) : M4.o_2<Any?, Any?, Any?, Any?> {
+class ElevatedCardAction(val state: WebScreenState) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as O.q_2
         val changed = (changedArg as Number).toInt()
@@ -16,6 +16,6 @@ class ElevatedCardAction(val state: WebScreenState) : M4.o_2<Any?, Any?, Any?, A
         } else {
             ScreenComponents.CardAction(state, composer, 8)
         }
-        return z4.y_2.a
+        return Unit
     }
 }

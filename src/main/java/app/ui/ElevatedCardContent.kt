@@ -3,7 +3,7 @@ package app.ui
 import app.browser.WebScreenState
 import components.ScreenComponents
 
-class ElevatedCardContent(val contentState: O.Y_2, val state: WebScreenState) : M4.o_2<Any?, Any?, Any?, Any?> {
+class ElevatedCardContent(val contentState: O.Y_2, val state: WebScreenState) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as O.q_2
         val changed = (changedArg as Number).toInt()
@@ -17,6 +17,6 @@ class ElevatedCardContent(val contentState: O.Y_2, val state: WebScreenState) : 
             val modifier = contentState.value as b0.l_2
             ScreenComponents.CardContent(state, modifier, composer, 8)
         }
-        return z4.y_2.a
+        return Unit
     }
 }

@@ -5,17 +5,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 
 import navhost.ChatNavHost
-import navigation.ChatWindow
 import app.utils.HostParts
 import app.browser.WebScreenState
-import state.ScrollSheet
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
 
 /** Shows the balloon box or the fallback content, then the controls, while visible and not hidden. */
 @Composable
 internal fun HostContentComposable(
     host: WebScreenState,
-    hidden: ScrollSheet,
-    visible: ScrollSheet,
+    hidden: MutableState<Any?>,
+    visible: MutableState<Any?>,
 ) {
     Column {
         // Nothing is shown unless visible is true and hidden is false. Both values must be
@@ -43,9 +43,9 @@ internal fun HostContentComposable(
 /** Navigation host starting at the host's start route. */
 @Composable
 internal fun HostContentComposable(
-    chatWindow: ChatWindow,
+    chatWindow: NavHostController,
     host: WebScreenState,
-    state: ScrollSheet,
+    state: MutableState<Any?>,
 ) {
     // The start route is the screen's current one (splash, or onboarding when its gate says so).
     ChatNavHost(

@@ -11,7 +11,7 @@ import app.ui2.OnboardingScreen
 import screen.WebScreenContent
 import screen.WebScreenDialogs
 import screen.WebScreenOverlays
-import state.ScrollSheet
+import androidx.compose.runtime.MutableState
 
 /**
  * The main screen's routes (kind 3 is the navigation graph of HostContentComposable's host): the splash
@@ -20,7 +20,7 @@ import state.ScrollSheet
  */
 class HostNavBuilder(
     private val host: WebScreenState,
-    private val onboarding: ScrollSheet,
+    private val onboarding: MutableState<Any?>,
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(graph: NavGraphBuilder) {

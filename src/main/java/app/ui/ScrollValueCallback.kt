@@ -4,13 +4,13 @@ import android.view.View
 import android.webkit.ValueCallback
 
 import app.browser.WebScreenState
-import state.ScrollPosition
-import state.ScrollSheet
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class ScrollValueCallback(
     @JvmField val host: WebScreenState,
-    @JvmField val position: ScrollPosition,
-    @JvmField val target: ScrollSheet,
+    @JvmField val position: State<Int>,
+    @JvmField val target: MutableState<Any?>,
 ) : ValueCallback<Any?> {
     /**
      * A null argument fails the cast. A non-numeric string counts as -1. A positive value gets the

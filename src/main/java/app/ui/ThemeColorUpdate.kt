@@ -6,21 +6,23 @@ import app.browser.WebScreenState
 import app.browser.common.setLegacySystemBarColors
 import app.browser.common.setSystemBarColors
 import app.ui3.DeferredTask
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine body that applies the theme color to the system bars and subscribes to theme events.
  */
-class ThemeColorUpdate(val state: WebScreenState, completion: D4.d_2<Any?>?) : F4.j_2(2, completion), M4.n_2<Any?, Any?, Any?> {
+class ThemeColorUpdate(val state: WebScreenState, completion: Continuation<Any?>?) : F4.j_2(2, completion), Function2<Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(value: Any?, completion: D4.d_2<*>): D4.d_2<z4.y_2> {
-        return ThemeColorUpdate(state, completion as D4.d_2<Any?>) as D4.d_2<z4.y_2>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return ThemeColorUpdate(state, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
         // Builds a fresh instance for this completion and runs its body once, returning the unit
         // value.
-        val lambda = create(scope as f6.y_2, completion as D4.d_2<*>) as ThemeColorUpdate
+        val lambda = create(scope as CoroutineScope, completion as Continuation<*>) as ThemeColorUpdate
         val result = Unit
         lambda.invokeSuspend(result)
         return result

@@ -5,6 +5,8 @@ import app.browser.CardData
 import app.browser.WebScreenState
 import app.browser.common.setLegacySystemBarColors
 import app.browser.common.setSystemBarColors
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Coroutine that applies the window style once and registers a handler that re-applies it on every
@@ -13,15 +15,15 @@ import app.browser.common.setSystemBarColors
 class WebViewLifecycleSetup(
     @JvmField val webView: WebScreenState,
     @JvmField val pageInfo: CardData,
-    completion: D4.d_2<Any?>?,
-) : F4.j_2(2, completion), M4.n_2<f6.y_2, D4.d_2<z4.y_2>, Any?> {
+    completion: Continuation<Any?>?,
+) : F4.j_2(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
 
-    override fun create(value: Any?, completion: D4.d_2<*>): D4.d_2<z4.y_2> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         @Suppress("UNCHECKED_CAST")
-        return WebViewLifecycleSetup(webView, pageInfo, completion as D4.d_2<Any?>)
+        return WebViewLifecycleSetup(webView, pageInfo, completion as Continuation<Any?>)
     }
 
-    override fun invoke(scope: f6.y_2, completion: D4.d_2<z4.y_2>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
         // Runs the body directly on a fresh instance and returns Unit; the body never suspends.
         val setup = create(scope, completion) as WebViewLifecycleSetup
         val unit = Unit

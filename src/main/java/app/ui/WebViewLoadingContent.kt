@@ -31,7 +31,7 @@ class WebViewLoadingContent(
     loaderSizeState: MutableState<Int>,
     nativeViewState: MutableState<View?>,
     showNativeViewState: MutableState<Boolean>,
-) : M4.o_2<A.L_2, O.q_2, Int, z4.y_2> {
+) : Function3<A.L_2, O.q_2, Int, Unit> {
     @JvmField val compactState: State<Boolean> = compactState
     @JvmField val progressState: State<Int?> = progressState
     @JvmField val overlayState: State<Boolean>? = overlayState
@@ -40,7 +40,7 @@ class WebViewLoadingContent(
     @JvmField val nativeViewState: State<View?> = nativeViewState
     @JvmField val showNativeViewState: State<Boolean> = showNativeViewState
 
-    override fun invoke(scope: A.L_2, composer: O.q_2, changed: Int): z4.y_2 {
+    override fun invoke(scope: A.L_2, composer: O.q_2, changed: Int): Unit {
         // Skip when the scope is unchanged and the composer can skip.
         if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 && composer.y()) {
             composer.N()
@@ -173,7 +173,7 @@ class WebViewLoadingContent(
                         composer.c0(nativeFactory)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val nativeViewFactory = nativeFactory as M4.k_2<Context, View>
+                    val nativeViewFactory = nativeFactory as Function1<Context, View>
                     composer.q(false)
                     androidx.compose.ui.viewinterop.a_2.b(nativeViewFactory, boxFill, null, composer, 48, 4)
                 }
@@ -319,6 +319,6 @@ class WebViewLoadingContent(
             // Closes the outer page box opened at the start.
             composer.q(true)
         }
-        return z4.y_2.a
+        return Unit
     }
 }

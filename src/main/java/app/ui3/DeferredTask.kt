@@ -31,7 +31,6 @@ import app.scroll.ScrollRestorer
 import app.semantics.SemanticsKey
 import app.semantics.SemanticsProps
 import app.sidesheet.SettleTracker
-import app.text.AnnotatedText
 import app.textfield.DropdownEndIconDelegate
 import app.textfield.TextEndIconDelegate
 import app.util.CoreFunctions
@@ -42,6 +41,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.web2native.MainActivity
 import java.io.InputStream
 import java.nio.MappedByteBuffer
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Each kind casts target to its own type. A mismatched target throws ClassCastException.
@@ -247,7 +247,7 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                                                 if (key == SemanticsProps.text) {
                                                     val texts = facade.props.get(SemanticsProps.text) as List<*>?
                                                     tracker.notifyTextChanged(
-                                                        (if (texts != null) ListUtils.firstOrNull(texts) as AnnotatedText? else null)
+                                                        (if (texts != null) ListUtils.firstOrNull(texts) as AnnotatedString? else null)
                                                             .toString(),
                                                         nodeCoordinator
                                                     )
@@ -260,12 +260,12 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                                                     val o =
                                                         CoreFunctions.getOrNull(previous.config, SemanticsProps.text) as List<*>?
                                                     val obj =
-                                                        if (o != null) ListUtils.firstOrNull(o) as AnnotatedText? else null
+                                                        if (o != null) ListUtils.firstOrNull(o) as AnnotatedString? else null
                                                     val o2 =
                                                         facade.props.get(SemanticsProps.text) as List<*>?
 
                                                     val o2List =
-                                                        if (o2 != null) ListUtils.firstOrNull(o2) as AnnotatedText? else null
+                                                        if (o2 != null) ListUtils.firstOrNull(o2) as AnnotatedString? else null
                                                     if (obj != o2List) {
                                                         tracker.notifyTextChanged(
                                                             o2List.toString(),

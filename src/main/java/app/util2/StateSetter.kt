@@ -35,7 +35,6 @@ import builtins.BuiltinNames
 
 import bundlecompat.BundleSizes
 
-import checker.TypeCheckers
 
 import classheader.HeaderKind
 import classheader.HeaderReader
@@ -52,11 +51,6 @@ import app.browser.ComposableInvoker
 import app.browser.ComposeDownloadLambda
 import app.browser.WebBridge
 
-import descriptorimpl.DeclarationDescriptorImpl
-import descriptorimpl.FunctionDescriptorImpl
-import descriptorimpl.PackageFragmentImpl
-import descriptorimpl.ValueParameter
-import descriptorimpl.VariableDescriptorImpl
 
 import descriptors.CallableDescriptor
 import descriptors.CapturedTypeParameterDescriptor
@@ -70,11 +64,8 @@ import descriptors.TypeParameterDescriptor
 import descriptorutil.DeclarationParents
 import descriptorutil.DescriptorUtils
 
-import dispatch.ContextScope
 
-import errors.ErrorReporter
 
-import errortypes.ErrorUtils
 
 import foundation.Spacers
 
@@ -86,18 +77,13 @@ import imageloader.CacheInitializer
 import imageloader.ComponentRegistry
 import imageloader.ImageLoaderImpl
 
-import incremental.LookupLocation
-import incremental.LookupTracker
 
-import inference.CapturedTypeConstructor
 
 import java.io.Serializable
 import java.util.AbstractCollection
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 
-import javadescriptors.JavaClass
-import javadescriptors.JavaMethodDescriptor
 
 import javanames.JvmAnnotationNames
 import javanames.SpecialSignatures
@@ -110,12 +96,10 @@ import jvmtypes.MemberKey
 import jvmtypes.OldHeaderVisitor
 import jvmtypes.TypeMappingMode
 
-import lambda.ComposableLambda
 import lambda.ComposableLambdas
 
 import loaderfactory.FactoryInitializer
 
-import logging.Logger
 
 import mapping.MappingSupport
 
@@ -138,10 +122,7 @@ import modifier.EmptyModifier
 import modifier.Modifier
 import modifier.ModifierMaterializer
 
-import names.Name
 
-import navigation.NavController
-import navigation.Navigator
 
 import navsaver.NavControllerSaver
 
@@ -159,11 +140,9 @@ import pathparser.PathNode
 import platform.ComposeRestart
 import platform.PlatformLocals
 
-import primitives.JvmPrimitiveType
 
 import reflectclass.LoadedClass
 
-import requests.DefaultRequestOptions
 
 import resolve.Diagnostics
 import resolve.OverridingUtil
@@ -178,7 +157,6 @@ import runtime.ScopeHolder
 
 import saving.Saver
 
-import scatter.ScatterMap
 
 import screens.DismissSheet
 import screens.ExpandSheetEffect
@@ -191,11 +169,8 @@ import sequences.PredicateSequence
 import sequences.SequenceIterator
 import sequences.SequenceOps
 
-import shapes.Shape
 
-import signatures.JvmSignature
 
-import snapshots.SnapshotList
 
 import support.CompositeHolder
 
@@ -215,13 +190,38 @@ import types.TypeOps
 import types.TypeProjectionImpl
 import types.Variance
 
-import unit.LayoutDirection
 
 import utils.CommonOps
 
 import viewmodel.SheetViewModel
 
 import visitors.MetadataVisitor
+import androidx.collection.MutableScatterMap
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import coil.request.DefaultRequestOptions
+import coil.util.Logger
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.DeclarationDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.PackageFragmentDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.VariableDescriptorImpl
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupTracker
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaMethodDescriptor
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMemberSignature
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
+import kotlinx.coroutines.CoroutineScope
 
 @JvmField
 var sharedLogger: Logger? = null
@@ -233,7 +233,7 @@ var reflectionAvailable: Boolean = true
  * Method keys concatenate name and descriptor, as in "foo()V", while field keys insert '#', as in
  * "foo#I". Any other signature type throws.
  */
-fun toMemberKey(signature: JvmSignature): MemberKey = when (signature) {
+fun toMemberKey(signature: JvmMemberSignature): MemberKey = when (signature) {
     is MethodSignature -> MemberKey(signature.name + signature.desc)
     is FieldSignature -> MemberKey(signature.name + "#" + signature.desc)
     else -> throw NoWhenBranchMatchedException()
@@ -242,7 +242,7 @@ fun toMemberKey(signature: JvmSignature): MemberKey = when (signature) {
 /**
  * Only annotation classes with exactly one constructor are searched. None or several give null.
  */
-fun findDeclaredMember(name: Name, annotationClass: ClassDescriptor): ValueParameter? {
+fun findDeclaredMember(name: Name, annotationClass: ClassDescriptor): ValueParameterDescriptor? {
     val constructors = annotationClass.constructors
     if (constructors.size != 1) return null
 
@@ -267,7 +267,7 @@ fun createSlot(block: (Any?, Any?) -> Any?, restore: (Any?) -> Any?): Saver {
     return Saver(SaverLambda(block, 1), 4, restore)
 }
 
-fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameter): JvmType {
+fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameterDescriptor): JvmType {
     val isRemove = (f as DeclarationDescriptorImpl).name.asString() == "remove"
     val typeFactory = JvmTypeFactory.INSTANCE
     // Leaving this block through return@boxed falls through to the boxed mapping below. Reaching
@@ -277,7 +277,7 @@ fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameter)
         // builtin Collection member it overrides takes java/lang/Object. On the JVM, remove(int)
         // is the index overload of java.util.List, so the override keeps the boxed form.
         if (isRemove && f.valueParameters.size == 1 &&
-            DescriptorUtils.unwrapOverride(f).containingDeclaration !is JavaClass && !BuiltIns.isFromBuiltIns(f)
+            DescriptorUtils.unwrapOverride(f).containingDeclaration !is JavaClassDescriptor && !BuiltIns.isFromBuiltIns(f)
         ) {
             val parameters = f.original.valueParameters
             val parameterType = (parameters.single() as VariableDescriptorImpl).type
@@ -325,7 +325,7 @@ fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameter)
 }
 
 fun LookupTracker.setOwnerStateValue(from: LookupLocation, scopeOwner: PackageFragment, name: Name) {
-    val packageFqName = (scopeOwner as PackageFragmentImpl).fqName.toUnsafe().asString()
+    val packageFqName = (scopeOwner as PackageFragmentDescriptorImpl).fqName.toUnsafe().asString()
     name.asString()
 }
 
@@ -336,7 +336,7 @@ fun approximateProjections(type: KotlinType, arguments: ArrayList<TypeArgument>)
         val typeParameter = it.typeParameter
         val upper = it.inProjection
         val lower = it.outProjection
-        TypeCheckers.DEFAULT.isSubtypeOf(upper, lower)
+        KotlinTypeChecker.DEFAULT.isSubtypeOf(upper, lower)
         when {
             // The in-type is used alone when both sides are equal or when the parameter is
             // declared 'in'.
@@ -683,18 +683,18 @@ fun animatedContent(
         val rootScope = scopeValue as AnimatedContentScope
         var visibleValue = composer.rememberedValue()
         if (transitionDirty == 4 || visibleValue === empty) {
-            val list = SnapshotList()
+            val list = SnapshotStateList<Any?>()
             list.addAll(arrayOf<Any?>(transition.transitionState.currentState).asList())
             composer.updateRememberedValue(list)
             visibleValue = list
         }
-        val currentlyVisible = visibleValue as SnapshotList
+        val currentlyVisible = visibleValue as SnapshotStateList<Any?>
         var mapValue = composer.rememberedValue()
         if (transitionDirty == 4 || mapValue === empty) {
-            mapValue = ScatterMap()
+            mapValue = MutableScatterMap<Any?, Any?>()
             composer.updateRememberedValue(mapValue)
         }
-        val contentMap = mapValue as ScatterMap
+        val contentMap = mapValue as MutableScatterMap<Any?, Any?>
         val contains = currentlyVisible.contains(transition.transitionState.currentState)
         val transitionState = transition.transitionState
         // When the current state is missing from the visible list, the list is reset to hold only
@@ -911,7 +911,7 @@ fun bottomSheet(dataObject: WebScreenState, viewModel: SheetViewModel, composer:
     val coroutineScope = (scopeValue as ScopeHolder).scope
     if (sheetVisible.value as Boolean) {
         val effectKey = true
-        val scope = coroutineScope as ContextScope
+        val scope = coroutineScope as CoroutineScope
         ComposeRuntime.launchedEffect(ExpandSheetEffect(scope, sheetState, null), composer, effectKey)
         ModalSheet.show(
             DismissSheet(viewModel, dataObject, closingState), null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L,
@@ -935,7 +935,7 @@ fun bottomSheet(dataObject: WebScreenState, viewModel: SheetViewModel, composer:
 
 fun mainScreen(dataObject: WebScreenState, composer: Composer, changed: Int) {
     composer.startRestartGroup(434109381)
-    val navigators = emptyArray<Navigator>()
+    val navigators = emptyArray<Navigator<*>>()
     val context = composer.consume(LocalContext) as Context
     val inputs = navigators.copyOf(0)
     val navSaver = NavControllerSaver.INSTANCE
@@ -951,7 +951,7 @@ fun mainScreen(dataObject: WebScreenState, composer: Composer, changed: Int) {
         composer.updateRememberedValue(factoryValue)
     }
     val navController =
-        CommonOps.rememberSaveable(inputs, saver, factoryValue as () -> Any?, composer, 0, 4) as NavController
+        CommonOps.rememberSaveable(inputs, saver, factoryValue as () -> Any?, composer, 0, 4) as NavHostController
     composer.startReplaceGroup(-765275038)
     var onboardingValue = composer.rememberedValue()
     // Seeded from config only on the first composition. Later config changes do not reach this
@@ -1081,7 +1081,7 @@ fun approximateCapturedType(type: KotlinType): ApproximationBounds {
 
         // When any argument's in-type is not a subtype of its out-type, no valid lower type
         // exists, and the lower bound collapses to Nothing.
-        val lower = if (lowerArguments.any { !TypeCheckers.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }) {
+        val lower = if (lowerArguments.any { !KotlinTypeChecker.DEFAULT.isSubtypeOf(it.inProjection, it.outProjection) }) {
             CommonOps.builtInsOf(type).nothingType
         } else {
             approximateProjections(type, lowerArguments)

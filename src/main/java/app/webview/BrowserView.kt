@@ -22,10 +22,12 @@ import app.browser.common.readStoredConfig
 import app.webview2.ChatWidget
 import com.web2native.R
 import f6.A_2
-import h.h_2
 import K.F_2
 import org.json.JSONObject
 import u1.E_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsIntent
+import kotlinx.coroutines.CoroutineScope
 
 class BrowserView {
     val externalUrlRegex: Any?
@@ -37,7 +39,7 @@ class BrowserView {
     val allPagesMode: Any?
 
 
-    constructor(connectConfig: ConnectConfig,context: Context,activity:h_2){
+    constructor(connectConfig: ConnectConfig,context: Context,activity:AppCompatActivity){
         dataObject = activity
         valid = false
         externalUrlRegex = LayoutInflater.from(activity).inflate(
@@ -66,7 +68,7 @@ class BrowserView {
             connectConfig,
             externalUrlRegex as View,
             allPagesMode as BrowserBackCallback,
-            { applyInsets(dataObject as h_2, it) })
+            { applyInsets(dataObject as AppCompatActivity, it) })
 
         activity.a().a(activity, (allPagesMode as BrowserBackCallback))
 
@@ -202,7 +204,7 @@ class BrowserView {
                     val isInCustomTabs = matchesUrlRule(action, externalTabPages)
 
                     if (isInCustomTabs) {
-                        val customTabsIntent: X1.n_2 = F_2(2).a()
+                        val customTabsIntent: CustomTabsIntent = F_2(2).a()
                         val url: Uri = Uri.parse(action)
                         try {
                             customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
@@ -214,7 +216,7 @@ class BrowserView {
                     }
 
                     if (allPagesMode == null) {
-                        val customTabsIntent: X1.n_2 = F_2(2).a()
+                        val customTabsIntent: CustomTabsIntent = F_2(2).a()
                         val url: Uri = Uri.parse(action)
                         try {
                             customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
@@ -237,8 +239,8 @@ class BrowserView {
 
 
     fun applyInsets(activity: Activity,y: Int?){
-        A_2.f((headers as k6.e_2).k)
-        A_2.t((headers as k6.e_2), null, null, {
+        A_2.f((headers as CoroutineScope).k)
+        A_2.t((headers as CoroutineScope), null, null, {
             var keyboardVisible = false
             if ((y ?: 0) > 0) {
                 A_2.h(200L)
@@ -296,7 +298,7 @@ class BrowserView {
     }
 
     fun attach(activity: Activity) {
-        A_2.e((headers as k6.e_2), null)
+        A_2.e((headers as CoroutineScope), null)
         headers = A_2.a(
             E6.l_2.u0(
                 A_2.c(),
@@ -309,8 +311,8 @@ class BrowserView {
             internalUrlRegex as LinearLayout.LayoutParams
         )
         if (!valid){
-          applyInsets((dataObject as h_2),null)
+          applyInsets((dataObject as AppCompatActivity),null)
         }
-        (dataObject as h_2).a().a(dataObject as h_2,allPagesMode as BrowserBackCallback)
+        (dataObject as AppCompatActivity).a().a(dataObject as AppCompatActivity,allPagesMode as BrowserBackCallback)
     }
 }

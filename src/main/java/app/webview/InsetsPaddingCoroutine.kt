@@ -2,14 +2,14 @@ package app.webview
 
 import android.view.View
 import f6.A_2
-import l1.e_2
+import androidx.core.graphics.Insets
 
 internal suspend fun applyInsetsPadding(
     force: Boolean,
     owner: BrowserView,
     view: View,
-    systemBars: e_2,
-    imeInsets: e_2
+    systemBars: Insets,
+    imeInsets: Insets
 ) {
     if (!force) {
         if (owner.valid) {

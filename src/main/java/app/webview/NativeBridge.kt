@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import app.callback.BrowserBackCallback
 import app.util.openInCustomTab
-import b.z_2
 import androidx.activity.ComponentActivity
 import org.json.JSONObject
+import androidx.activity.OnBackPressedCallback
 
 class NativeBridge(val activity: ComponentActivity, val view:View, callback: BrowserBackCallback) {
-    val callback: z_2 = callback
+    val callback: OnBackPressedCallback = callback
 
     @JavascriptInterface
     fun handleMessage(message: String?) {

@@ -17,7 +17,6 @@ import geo.GeoLocationUtil
 import handlers.IntCallback
 import interop.BridgeCallback
 import interop.ResultContract
-import node.AndroidOwner
 import keyboard.KeyboardHolder
 import kotlin.jvm.internal.Ref
 
@@ -28,7 +27,7 @@ class ChatWidget(
     config: ConnectConfig,
     val view: View,
     callback: BridgeCallback,
-    layoutNode: AndroidOwner
+    layoutNode: (Int) -> Unit
 ) {
 
     var fileCallback: ValueCallback<Array<Uri>>? = null
@@ -36,7 +35,7 @@ class ChatWidget(
     var locationLauncher: ActivityResultLauncher<Array<String>>? = null
     lateinit var geoLocationUtil: GeoLocationUtil
     /**
-     * The AndroidOwner is stored under a function type. KeyboardHolder later receives it in that
+     * The layout node callback is stored under a function type. KeyboardHolder later receives it in that
      * form.
      */
     val layoutNode: Function1<*, *>

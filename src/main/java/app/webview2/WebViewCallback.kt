@@ -2,18 +2,18 @@ package app.webview2
 
 import permissions.PermissionUtils
 
-import result.Consumer
 
 import android.Manifest
 import android.net.Uri
 import android.os.SystemClock
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * kind selects the handler: 0 delivers a picked file, 1 handles a location permission result,
  * anything else re-checks location state.
  */
-class WebViewCallback(val owner: ChatWidget, val kind: Int) : Consumer {
+class WebViewCallback(val owner: ChatWidget, val kind: Int) : ActivityResultCallback<Any?> {
     override fun onActivityResult(value: Any?) {
         when (kind) {
             0 -> {

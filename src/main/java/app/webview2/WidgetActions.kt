@@ -16,7 +16,6 @@ import locals.DirtyTracker
 import locals.Record
 import measure.SlotState
 import measure.StateOwner
-import metrics.ScreenMetrics
 import modifier.Node
 import node.CompatNode
 import node.DelegateNode
@@ -26,7 +25,6 @@ import platform.Locals
 import scrolling.ScrollState
 import scrolling.WrappedBehavior
 import scrolling.Wrapper
-import serializers.IMVCalculator
 import sources.Source
 import tracking.MetricsWrapper
 import tracking.PendingTarget
@@ -34,6 +32,8 @@ import values.ValueHolder
 import values.ValueSource
 import widgets.ActionHolder
 import widgets.FocusGroupNode
+import androidx.compose.ui.unit.Density
+import kotlinx.serialization.PolymorphicSerializer
 
 /**
  * The owner's type depends on kind, and a mismatch throws a ClassCastException at the cast.
@@ -60,7 +60,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
                 return Unit
             }
             2 -> {
-                val imv = owner as IMVCalculator
+                val imv = owner as PolymorphicSerializer<*>
                 val descriptor = DescriptorBuilders.build(
                     "kotlinx.serialization.Polymorphic",
                     DescriptorKinds.polymorphic,
@@ -234,7 +234,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
             10 -> {
                 val local = Locals.metricsLocal
                 val widget = owner as MeasuredNode
-                val node = NodeUtils.currentValue(widget, local) as ScreenMetrics
+                val node = NodeUtils.currentValue(widget, local) as Density
                 val element = MetricsWrapper(node)
                 val newElement = WrappedBehavior(element)
                 widget.slot.content = newElement

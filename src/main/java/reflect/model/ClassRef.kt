@@ -1,10 +1,10 @@
 package reflect.model
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
-import metadata.ClassContainer
 
 class ClassRef(
     val javaClass: Class<*>,
-    val container: ClassContainer
+    val container: KotlinClassHeader
 ) {
     /**
      * Maps a binary name to its class-file resource, e.g. a.b.C$D becomes a/b/C$D.class.

@@ -1,8 +1,8 @@
 package reflect.model
 
 import source.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
 
-import javamodel.JavaElement
 
 /**
  * Wraps a Java model element so it can serve as a source element.

@@ -1,4 +1,0 @@
-// Stand-in name for Coil 2's DefaultRequestOptions (coil.request).
-package requests
-
-typealias DefaultRequestOptions = coil.request.DefaultRequestOptions

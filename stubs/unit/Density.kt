@@ -1,4 +1,0 @@
-// Stand-in name for Compose UI's Density (androidx.compose.ui.unit).
-package unit
-
-typealias Density = androidx.compose.ui.unit.Density
