@@ -1,13 +1,13 @@
 package diagnostics;
 
-import function.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
 import modules.DefaultModule;
 
 /**
  * Shared provider that keeps no state; every invoke reads DefaultModule.lazyInstance afresh.
  */
-public final class DefaultModuleProvider implements ValueProvider {
+public final class DefaultModuleProvider implements Function0<Object> {
     public static final DefaultModuleProvider instance = new DefaultModuleProvider();
 
     @Override

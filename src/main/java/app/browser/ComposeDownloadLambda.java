@@ -2,8 +2,8 @@ package app.browser;
 
 import composition.ChangedFlags;
 import androidx.compose.runtime.Composer;
-import function.SingleArgFunction;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import viewmodel.SheetViewModel;
 import permissions.PermissionUtils;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One composable call per kind; arg1 and arg2 must match the types that kind expects.
  */
-public final class ComposeDownloadLambda implements TwoArgFunction {
+public final class ComposeDownloadLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object arg1;
     public final Object arg2;
@@ -57,13 +57,13 @@ public final class ComposeDownloadLambda implements TwoArgFunction {
                 break;
             case 5:
                 int flags4 = ChangedFlags.update(this.changed | 1);
-                PermissionUtils.PermissionList((List) this.arg1, (SingleArgFunction) this.arg2, composer, flags4);
+                PermissionUtils.PermissionList((List) this.arg1, (Function1) this.arg2, composer, flags4);
                 break;
             // Any kind above 5 becomes the download prompt, so new kinds must be added before
             // default.
             default:
                 int flags5 = ChangedFlags.update(this.changed | 1);
-                PermissionUtils.DownloadPrompt((DownloadArgs) this.arg1, (SingleArgFunction) this.arg2, composer, flags5);
+                PermissionUtils.DownloadPrompt((DownloadArgs) this.arg1, (Function1) this.arg2, composer, flags5);
                 break;
         }
         return UnitResult.INSTANCE;

@@ -1,9 +1,9 @@
 package app.browser;
 
-import serial.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LayoutSettingCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return LayoutSettingSerializer.INSTANCE;
     }
 }

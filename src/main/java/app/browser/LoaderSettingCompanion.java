@@ -1,9 +1,9 @@
 package app.browser;
 
-import serial.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LoaderSettingCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer instance.
         return LoaderSettingSerializer.INSTANCE;
     }

@@ -2,32 +2,31 @@ package app.browser
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonObject
-import serial.ModelSerializer
 
 // The serializers that the generated companions (the ...Companion and ...Holder classes) return.
 // Where the model is in the project, its own serializer; elsewhere the object is read as it is.
 
-object AppInfoSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object BottomBarItemSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ButtonStyleSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ConnectPageSettingSerializer : ModelSerializer<ConnectPageSetting>, KSerializer<ConnectPageSetting> by ConnectPageSetting.serializer()
-object DrawerSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object FontSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object IconSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object LayoutSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object LoaderSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object MappingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object MenuItemSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object NavigationSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object PageStyleSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object PermissionSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ScreenSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ShareSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object SplashSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ThemeColorsSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object ToolbarSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
-object UrlRuleSerializer : ModelSerializer<UrlRule>, KSerializer<UrlRule> by UrlRule.serializer()
-object WebViewSettingSerializer : ModelSerializer<JsonObject>, KSerializer<JsonObject> by JsonObject.serializer()
+object AppInfoSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object BottomBarItemSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ButtonStyleSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ConnectPageSettingSerializer : KSerializer<ConnectPageSetting> by ConnectPageSetting.serializer()
+object DrawerSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object FontSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object IconSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object LayoutSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object LoaderSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object MappingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object MenuItemSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object NavigationSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object PageStyleSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object PermissionSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ScreenSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ShareSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object SplashSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ThemeColorsSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object ToolbarSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
+object UrlRuleSerializer : KSerializer<UrlRule> by UrlRule.serializer()
+object WebViewSettingSerializer : KSerializer<JsonObject> by JsonObject.serializer()
 
 object AuthRequestHolderSerializer : KSerializer<JsonObject> by JsonObject.serializer()
 object CertificateHolderSerializer : KSerializer<JsonObject> by JsonObject.serializer()

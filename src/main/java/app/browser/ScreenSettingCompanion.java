@@ -1,9 +1,9 @@
 package app.browser;
 
-import serial.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ScreenSettingCompanion {
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return ScreenSettingSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.browser;
 
-import serial.ModelSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SplashSettingCompanion {
     /**
      * Returns the shared serializer instance.
      */
-    public final ModelSerializer serializer() {
+    public final KSerializer serializer() {
         return SplashSettingSerializer.INSTANCE;
     }
 }

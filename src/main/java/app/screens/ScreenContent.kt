@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.browser.IconStore
 import app.browser.WebScreenState
 import app.ui.ComposeLambdaAction
-import app.ui.ComposeLambdaAction2
+import app.ui.ScreenContentRestart
 import app.ui.ElevatedCardAction
 import app.ui.ElevatedCardContent
 import java.io.File
@@ -52,7 +52,7 @@ object ScreenContent {
     /** The downloads screen's head card: its content (ElevatedCardContent). */
     @JvmStatic
     fun PanelContent(index: Int, owner: WebScreenState, composer: Composer, changed: Int) =
-        restartable(1870432461, composer, ComposeLambdaAction2(index, owner, changed, 0)) {
+        restartable(1870432461, composer, ScreenContentRestart(index, owner, changed, 0)) {
             @Suppress("UNCHECKED_CAST")
             val modifier = remember { mutableStateOf<Any>(Modifier.fillMaxWidth()) } as MutableState<Boolean>
             ElevatedCard(Modifier.fillMaxWidth().padding(8.dp)) { ElevatedCardContent(modifier, owner)(this, currentComposer, 0) }
@@ -61,7 +61,7 @@ object ScreenContent {
     /** One downloaded file, by its index. */
     @JvmStatic
     fun ItemContent(index: Int, owner: WebScreenState, composer: Composer, changed: Int) =
-        restartable(-688441932, composer, ComposeLambdaAction2(index, owner, changed, 1)) {
+        restartable(-688441932, composer, ScreenContentRestart(index, owner, changed, 1)) {
             ElevatedCard(Modifier.fillMaxWidth().padding(8.dp)) {
                 Text(downloadedFiles(owner).getOrNull(index)?.name ?: "", Modifier.padding(16.dp))
             }
@@ -70,7 +70,7 @@ object ScreenContent {
     /** The downloads screen's last card: its action (ElevatedCardAction). */
     @JvmStatic
     fun EntryContent(index: Int, owner: WebScreenState, composer: Composer, changed: Int) =
-        restartable(-57312640, composer, ComposeLambdaAction2(index, owner, changed, 2)) {
+        restartable(-57312640, composer, ScreenContentRestart(index, owner, changed, 2)) {
             ElevatedCard(Modifier.fillMaxWidth().padding(8.dp)) { ElevatedCardAction(owner)(this, currentComposer, 0) }
         }
 }

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Renders a panel, item or entry for one index, chosen by kind; any kind above 1 renders an entry.
  */
-public final class ComposeLambdaAction2 implements Function2 {
+public final class ScreenContentRestart implements Function2 {
     public final int kind;
     public final int index;
     public final WebScreenState owner;
     public final int flags;
 
-    public ComposeLambdaAction2(int index, WebScreenState owner, int flags, int kind) {
+    public ScreenContentRestart(int index, WebScreenState owner, int flags, int kind) {
         this.kind = kind;
         this.index = index;
         this.owner = owner;
