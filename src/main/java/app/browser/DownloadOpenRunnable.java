@@ -39,16 +39,15 @@ public final class DownloadOpenRunnable implements Runnable {
                 IconStore iconStore = this.helper;
                 File file = iconStore.fileFor(this.fileExt);
                 Intent intent = new Intent("android.intent.action.VIEW");
-                // Sets the FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TOP flag bits.
-                intent.setFlags(335544320);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 int sdkInt = Build.VERSION.SDK_INT;
                 String str = this.mimeType;
                 Activity activity = iconStore.activity;
-                if (sdkInt >= 24) {
+                if (sdkInt >= Build.VERSION_CODES.N) {
                     // The authority must match a provider declared as the package name plus
                     // ".provider".
                     intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file), str);
-                    intent.addFlags(1);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
                     intent.setDataAndType(Uri.fromFile(file), str);
                 }

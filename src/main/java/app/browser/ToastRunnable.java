@@ -25,7 +25,7 @@ public final class ToastRunnable implements Runnable {
             default:
                 // Duration 0 is Toast.LENGTH_SHORT; the application context is used so the toast
                 // does not hold the activity.
-                Toast.makeText(this.helper.activity.getApplicationContext(), "File downloaded successfully in Downloads folder", 0).show();
+                Toast.makeText(this.helper.activity.getApplicationContext(), "File downloaded successfully in Downloads folder", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -167,7 +167,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         }
         // Only on API 30 and above, and only unless the config asks for custom system bars, the
         // fixed bar colours are applied.
-        if (config?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= 30) {
+        if (config?.disableEdgeToEdge != true && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             setSystemBarColors("#111111", "#FFFFFF", appCompatActivity)
         }
         permissionManager = PermissionManager(this)
@@ -180,9 +180,8 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         settings.allowContentAccess = true
         settings.allowFileAccess = true
         settings.javaScriptCanOpenWindowsAutomatically = true
-        // -1 is WebSettings.LOAD_DEFAULT and 1 is MIXED_CONTENT_NEVER_ALLOW.
-        settings.cacheMode = -1
-        settings.mixedContentMode = 1
+        settings.cacheMode = WebSettings.LOAD_DEFAULT
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.setPluginState(WebSettings.PluginState.ON)
         settings.mediaPlaybackRequiresUserGesture = false
         settings.useWideViewPort = true
@@ -200,7 +199,7 @@ class WebScreenState(val activity: Activity, val appCompatActivity: AppCompatAct
         if (config?.enableCookieUpdate != null) {
             cookieManager.setAcceptCookie(config?.enableCookieUpdate == true)
         }
-        settings.mixedContentMode = 1
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         settings.javaScriptCanOpenWindowsAutomatically = true
         // Multiple-window support makes window.open and target=_blank go through the chrome

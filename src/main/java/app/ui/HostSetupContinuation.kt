@@ -50,7 +50,7 @@ internal fun setupHost(host: WebScreenState) {
         val disableCameraCapture = (host.config?.disableCameraCapture == true)
         if (!disableCameraCapture) {
             val fileChooserBridge = host.fileChooser
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 fileChooserBridge.state.context
             }
         }

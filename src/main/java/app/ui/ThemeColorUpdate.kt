@@ -45,7 +45,7 @@ class ThemeColorUpdate(val state: WebScreenState, completion: Continuation<Any?>
         val owner = state.appCompatActivity
         // The newer bar API runs only on API 30 and above when no download redirect is set.
         // Otherwise the legacy path is used.
-        if (!isDownloadRedirect && Build.VERSION.SDK_INT >= 30) {
+        if (!isDownloadRedirect && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             setSystemBarColors(color, color, owner)
             val viewModel = state.configurationSource
             if (viewModel != null) {

@@ -40,7 +40,7 @@ class WebViewLifecycleSetup(
         val owner = webView.appCompatActivity
         val pageInfo = this.pageInfo
         // API 30+ uses the newer window style unless the preferences ask for the legacy one.
-        if (!legacyMode && Build.VERSION.SDK_INT >= 30) {
+        if (!legacyMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Throws when the page has no title, before anything is applied.
             val title = pageInfo.title!!
             setSystemBarColors(pageInfo.title!!, title, owner)

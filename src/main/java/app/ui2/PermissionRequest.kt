@@ -17,7 +17,7 @@ class PermissionRequest(val viewState: WebScreenState, val request: Onboarding, 
         when {
             // The direct path is used only when the config does not ask for the permission screen
             // and the device runs API 30 or later.
-            !shouldShow && Build.VERSION.SDK_INT >= 30 -> {
+            !shouldShow && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 // bgColor must be non-null on both paths or this throws.
                 val color = request.bgColor!!
                 DownloadUtils.startDownload(request.bgColor, color, owner)
