@@ -1,4 +1,4 @@
-// Stand-ins for Compose material3's SheetState, SheetValue, IconButton and Text(String) under R8's names (L.*), as the upload chooser sheet calls them with an explicit Composer and $default masks.
+// Stand-ins for Compose material3's IconButton and Text(String) under R8's names (L.*), as the upload chooser sheet calls them with an explicit Composer and $default masks.
 package L
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -23,9 +23,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-
-typealias J0_2 = androidx.compose.material3.SheetState
-typealias K0_2 = androidx.compose.material3.SheetValue
 
 object B_2 {
     // IconButton(onClick, modifier, enabled, colors, interactionSource, content); a set bit of defaults

@@ -1,11 +1,8 @@
-// Stand-ins for RecyclerView internals under R8's names: LayoutManager (F_2), LayoutParams (G_2), ViewHolder (U_2), Recycler (L_2), AdapterHelper.UpdateOp (a_2) and ViewBoundsCheck.Callback (e0_2), handing on to the real RecyclerView.
+// Stand-ins for RecyclerView internals under R8's names: LayoutManager (F_2), Recycler (L_2), AdapterHelper.UpdateOp (a_2) and ViewBoundsCheck.Callback (e0_2), handing on to the real RecyclerView.
 package X1
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-
-typealias G_2 = RecyclerView.LayoutParams
-typealias U_2 = RecyclerView.ViewHolder
 
 class F_2(private val recyclerView: RecyclerView?, private val layout: RecyclerView.LayoutManager) {
     fun u(index: Int): View = layout.getChildAt(index)!!

@@ -30,9 +30,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import transition.Transition
 import androidx.compose.animation.core.Transition as CoreTransition
-
-typealias ContentTransform = androidx.compose.animation.ContentTransform
-typealias SizeTransform = androidx.compose.animation.SizeTransform
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
 
 class AnimatedContentScope(val transition: Transition, var contentAlignment: Alignment)
 

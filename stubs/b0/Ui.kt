@@ -1,13 +1,10 @@
-// Stand-in names for Compose UI's Modifier, Modifier.Companion, Alignment, Alignment.Companion's constants and materializeModifier under R8's names (b0.*).
+// Stand-in names for Compose UI's Modifier.Companion, Alignment.Companion's constants and materializeModifier under R8's names (b0.*).
 package b0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import modifier.ModifierMaterializer
-
-typealias l_2 = Modifier
-typealias d_2 = Alignment
 
 object i {
     @JvmField val k: Modifier = Modifier

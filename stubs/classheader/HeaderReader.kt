@@ -10,8 +10,7 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
-
-typealias HeaderKind = kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader.Kind
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
 class HeaderReader {
     var metadataVersion: IntArray? = null
@@ -20,7 +19,7 @@ class HeaderReader {
     var data: Array<String>? = null
     var strings: Array<String>? = null
     var incompatibleData: Array<String>? = null
-    var kind: HeaderKind? = null
+    var kind: KotlinClassHeader.Kind? = null
     var packedData: Array<String>? = null
 
     companion object {
@@ -31,12 +30,12 @@ class HeaderReader {
         }
 
         // The pre-1.0 header annotations.
-        val kindsByClassId: Map<ClassIds.Id, HeaderKind> = mapOf(
-            "KotlinClass" to HeaderKind.CLASS,
-            "KotlinFileFacade" to HeaderKind.FILE_FACADE,
-            "KotlinMultifileClass" to HeaderKind.MULTIFILE_CLASS,
-            "KotlinMultifileClassPart" to HeaderKind.MULTIFILE_CLASS_PART,
-            "KotlinSyntheticClass" to HeaderKind.SYNTHETIC_CLASS
+        val kindsByClassId: Map<ClassIds.Id, KotlinClassHeader.Kind> = mapOf(
+            "KotlinClass" to KotlinClassHeader.Kind.CLASS,
+            "KotlinFileFacade" to KotlinClassHeader.Kind.FILE_FACADE,
+            "KotlinMultifileClass" to KotlinClassHeader.Kind.MULTIFILE_CLASS,
+            "KotlinMultifileClassPart" to KotlinClassHeader.Kind.MULTIFILE_CLASS_PART,
+            "KotlinSyntheticClass" to KotlinClassHeader.Kind.SYNTHETIC_CLASS
         ).mapKeys { ClassIds.Id(ClassId.topLevel(FqName("kotlin.jvm.internal." + it.key))) }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-ins for kotlinx.serialization's SerialDescriptor, PolymorphicKind.OPEN, the internal ContextDescriptor (withContext) and PluginGeneratedSerialDescriptor's typeParameterDescriptors (invented names Descriptor, DescriptorKinds, ContractSerializer, SerialHolder), as WidgetActions' copies use them.
+// Stand-ins for kotlinx.serialization's PolymorphicKind.OPEN, the internal ContextDescriptor (withContext) and PluginGeneratedSerialDescriptor's typeParameterDescriptors (invented names DescriptorKinds, ContractSerializer, SerialHolder), as WidgetActions' copies use them.
 package descriptors
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -6,8 +6,6 @@ import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.reflect.KClass
-
-typealias Descriptor = SerialDescriptor
 
 object DescriptorKinds {
     @OptIn(ExperimentalSerializationApi::class)

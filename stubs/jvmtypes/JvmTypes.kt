@@ -1,5 +1,4 @@
-// Stand-ins for kotlin-reflect's JvmType family, MemberSignature, TypeMappingMode, the annotation
-// argument visitor and ReadKotlinClassHeaderAnnotationVisitor's OldDeprecatedAnnotationArgumentVisitor
+// Stand-ins for kotlin-reflect's JvmType family, MemberSignature and ReadKotlinClassHeaderAnnotationVisitor's OldDeprecatedAnnotationArgumentVisitor
 // (kotlin.reflect.jvm.internal.impl.load.kotlin), under the names the copied library code uses.
 // JvmPrimitive and JvmObjectType wrap the real JvmType.Primitive and JvmType.Object, whose members
 // are named jvmPrimitiveType and internalName.
@@ -13,9 +12,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType as RealJvmType
-
-typealias AnnotationVisitor = kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
-typealias TypeMappingMode = kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 
 open class JvmType(val type: RealJvmType) {
     override fun toString(): String = type.toString()
@@ -41,7 +38,7 @@ class JvmObjectType(type: RealJvmType.Object) : JvmType(type) {
 data class MemberKey(val signature: String)
 
 // Reads the pre-1.0 header annotations (KotlinClass, KotlinFileFacade, ...) into the reader.
-class OldHeaderVisitor(private val reader: HeaderReader) : AnnotationVisitor {
+class OldHeaderVisitor(private val reader: HeaderReader) : KotlinJvmBinaryClass.AnnotationArgumentVisitor {
     override fun visit(name: Name?, value: Any?) {
         when (name?.asString()) {
             "version" -> if (value is IntArray) reader.metadataVersion = value
@@ -57,6 +54,6 @@ class OldHeaderVisitor(private val reader: HeaderReader) : AnnotationVisitor {
 
     override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {}
     override fun visitEnum(name: Name?, enumClassId: ClassId, enumEntryName: Name) {}
-    override fun visitAnnotation(name: Name?, classId: ClassId): AnnotationVisitor? = null
+    override fun visitAnnotation(name: Name?, classId: ClassId): KotlinJvmBinaryClass.AnnotationArgumentVisitor? = null
     override fun visitEnd() {}
 }

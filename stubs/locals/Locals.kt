@@ -1,11 +1,10 @@
-// Stand-ins for Compose UI's ModifierLocalManager and ModifierLocal (invented names locals.DirtyTracker, locals.Record), as WidgetActions' copy of triggerUpdates uses them; the manager's members are internal.
+// Stand-in for Compose UI's ModifierLocalManager (invented name locals.DirtyTracker), as WidgetActions' copy of triggerUpdates uses it; the manager's members are internal.
 package locals
 
 import collection.ItemVector
 import modifier.Node
 import node.CompatNode
-
-typealias Record = androidx.compose.ui.modifier.ModifierLocal<*>
+import androidx.compose.ui.modifier.ModifierLocal
 
 abstract class DirtyTracker {
     var invalidated: Boolean = false
@@ -17,7 +16,7 @@ abstract class DirtyTracker {
     companion object {
         /** invalidateConsumersOfNodeForKey: collects the compat nodes below [node] to refresh. */
         @Suppress("UNUSED_PARAMETER")
-        fun collect(node: Node, key: Record, out: HashSet<CompatNode>) {
+        fun collect(node: Node, key: ModifierLocal<*>, out: HashSet<CompatNode>) {
             var child = node.child
             while (child != null) {
                 if (child is CompatNode) out.add(child)

@@ -1,19 +1,18 @@
-// Stand-ins for AppCompat menu internals under R8's names: MenuBuilder (m_2), MenuItemImpl (o_2), MenuBuilder.Callback (k_2), CascadingMenuPopup (g_2), its CascadingMenuInfo (f) and its hover runnable (e_2).
+// Stand-ins for AppCompat menu internals under R8's names: MenuBuilder.Callback (k_2), CascadingMenuPopup (g_2), its CascadingMenuInfo (f) and its hover runnable (e_2).
 package m
 
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
-
-typealias m_2 = androidx.appcompat.view.menu.MenuBuilder
-typealias o_2 = androidx.appcompat.view.menu.MenuItemImpl
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 
 interface k_2 {
     /** onMenuItemSelected. */
-    fun f(menu: m_2, item: MenuItem): Boolean
+    fun f(menu: MenuBuilder, item: MenuItem): Boolean
 
     /** onMenuModeChange. */
-    fun u(menu: m_2)
+    fun u(menu: MenuBuilder)
 }
 
 open class g_2 {
@@ -25,14 +24,14 @@ open class g_2 {
     val s: MutableList<Any?> = ArrayList()
 }
 
-class f(@JvmField val b: m_2)
+class f(@JvmField val b: MenuBuilder)
 
 /** Opens the next menu for the hovered item: closes the next menu and performs the item's action. */
 class e_2(
     private val listener: Any?,
     private val next: f?,
-    private val item: o_2,
-    private val menu: m_2
+    private val item: MenuItemImpl,
+    private val menu: MenuBuilder
 ) : Runnable {
     override fun run() {
         next?.b?.close(false)

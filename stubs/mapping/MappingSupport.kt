@@ -3,7 +3,6 @@
 // ReflectClassStructure.processAnnotationArguments, which walks an annotation's values into a visitor.
 package mapping
 
-import jvmtypes.AnnotationVisitor
 import jvmtypes.JvmType
 import typefactory.JvmTypeFactory
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
@@ -12,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
 
 object MappingSupport {
     // Maps with the JvmType factory in the default mode, the only one mapToJvmType offers.
@@ -27,7 +27,7 @@ object MappingSupport {
         return radix
     }
 
-    fun processAnnotation(visitor: AnnotationVisitor, annotation: Annotation, annotationClass: Class<*>) {
+    fun processAnnotation(visitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor, annotation: Annotation, annotationClass: Class<*>) {
         for (method in annotationClass.declaredMethods) {
             val value = try {
                 method.invoke(annotation)

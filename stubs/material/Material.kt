@@ -1,4 +1,4 @@
-// Stand-ins for Compose material3's ColorScheme, SheetValue, LocalColorScheme (internal in the library:
+// Stand-ins for Compose material3's LocalColorScheme (internal in the library:
 // this local has its default, lightColorScheme(), which is what the app reads with no MaterialTheme
 // around it), rememberSheetState, ModalBottomSheet and Surface, as the copied screens call them with an
 // explicit Composer and $default masks.
@@ -16,9 +16,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-
-typealias ColorScheme = androidx.compose.material3.ColorScheme
-typealias SheetValue = androidx.compose.material3.SheetValue
+import androidx.compose.material3.SheetValue
 
 object MaterialLocals {
     @JvmField

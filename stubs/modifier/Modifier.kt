@@ -1,12 +1,10 @@
-// Stand-in names for Compose UI's Modifier, the empty Modifier companion, Alignment and Composer.materialize
+// Stand-in names for Compose UI's empty Modifier companion and Composer.materialize
 // (androidx.compose.ui).
 package modifier
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.materialize
-
-typealias Modifier = androidx.compose.ui.Modifier
-typealias Alignment = androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 class EmptyModifier private constructor() {
     companion object {

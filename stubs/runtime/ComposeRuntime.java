@@ -51,9 +51,4 @@ public final class ComposeRuntime {
     public static void launchedEffect(Object block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer, 0);
     }
-
-    // RecomposeScopeImplKt.updateChangedFlags (internal to Kotlin callers).
-    public static int updateChangedFlags(int flags) {
-        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
-    }
 }

@@ -1,13 +1,9 @@
-// Stand-in names for Compose runtime types (androidx.compose.runtime): Composer, MutableState, Applier,
-// Composer.Empty and structuralEqualityPolicy(). ComposeRuntime.java holds the runtime functions.
+// Stand-in names for Compose runtime's Composer.Empty and structuralEqualityPolicy() (androidx.compose.runtime). ComposeRuntime.java holds the runtime functions.
 package runtime
 
 import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.structuralEqualityPolicy
-
-typealias Composer = androidx.compose.runtime.Composer
-typealias MutableState = androidx.compose.runtime.MutableState<Any?>
-typealias Applier = androidx.compose.runtime.Applier<*>
+import androidx.compose.runtime.Composer
 
 object Composers {
     val EMPTY: Any get() = androidx.compose.runtime.Composer.Empty

@@ -12,11 +12,11 @@ import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor
 import kotlin.reflect.jvm.internal.impl.types.TypeUtils
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
 import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
-typealias KotlinType = kotlin.reflect.jvm.internal.impl.types.KotlinType
-typealias SimpleType = kotlin.reflect.jvm.internal.impl.types.SimpleType
 typealias TypeProjectionImpl = kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-typealias Variance = kotlin.reflect.jvm.internal.impl.types.Variance
 
 // The copy names the type before the variance; the real constructor takes them the other way round.
 fun TypeProjectionImpl(type: KotlinType, variance: Variance): TypeProjectionImpl = TypeProjectionImpl(variance, type)

@@ -2,7 +2,6 @@
 // (kotlin.reflect.jvm.internal.impl.load.kotlin.header): reads @kotlin.Metadata into the reader.
 package visitors
 
-import classheader.HeaderKind
 import classheader.HeaderReader
 import classheader.collectStrings
 import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
@@ -10,11 +9,12 @@ import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.Annotat
 import kotlin.reflect.jvm.internal.impl.name.ClassId
 import kotlin.reflect.jvm.internal.impl.name.Name
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
 
 class MetadataVisitor(private val reader: HeaderReader) : AnnotationArgumentVisitor {
     override fun visit(name: Name?, value: Any?) {
         when (name?.asString()) {
-            "k" -> if (value is Int) reader.kind = HeaderKind.getById(value)
+            "k" -> if (value is Int) reader.kind = KotlinClassHeader.Kind.getById(value)
             "mv" -> if (value is IntArray) reader.metadataVersion = value
             "xs" -> if (value is String && value.isNotEmpty()) reader.extraString = value
             "xi" -> if (value is Int) reader.extraInt = value

@@ -1,7 +1,5 @@
-// Stand-ins for ProcessLifecycleOwner (N, its private counters and registry under R8's letters) and Lifecycle.Event (n), as app/ui3/DeferredTask.kt (kind 11) reads them, handing on to the real owner's fields.
+// Stand-in for ProcessLifecycleOwner (N, its private counters and registry under R8's letters), as app/ui3/DeferredTask.kt (kind 11) reads them, handing on to the real owner's fields.
 package androidx.lifecycle
-
-typealias n = Lifecycle.Event
 
 class N(val owner: ProcessLifecycleOwner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner) {
     private fun field(name: String) =

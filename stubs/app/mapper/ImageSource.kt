@@ -1,6 +1,4 @@
-// Stand-in name for okhttp3.HttpUrl as Coil 2's HttpUrlMapper maps it, with `source` for the url String it returns.
+// Coil 2's HttpUrlMapper: an okhttp3.HttpUrl maps to its url String, read as `source`.
 package app.mapper
-
-typealias ImageSource = okhttp3.HttpUrl
 
 val okhttp3.HttpUrl.source: String get() = toString() // HttpUrlMapper.map: data.toString()

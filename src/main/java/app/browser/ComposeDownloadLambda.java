@@ -1,6 +1,6 @@
 package app.browser;
 
-import composition.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -36,33 +36,33 @@ public final class ComposeDownloadLambda implements Function2<Object, Object, Ob
         switch (this.kind) {
             case 0:
                 // Setting bit 0 of the changed flags marks the call as a recomposition, which
-                // ChangedFlags.update then processes.
-                int flags = ChangedFlags.update(this.changed | 1);
+                // updateChangedFlags then processes.
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ((BrowserScreen) this.arg1).Title((String) this.arg2, composer, flags);
                 break;
             case 1:
-                int flags2 = ChangedFlags.update(this.changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 StateSetterKt.bottomSheet((WebScreenState) this.arg1, (SheetViewModel) this.arg2, composer, flags2);
                 break;
             case 2:
                 // Kind 2 passes the tab list and the selected index as a possibly null Integer.
-                TabBarView.TabBar((List) this.arg1, (Integer) this.arg2, composer, ChangedFlags.update(this.changed | 1));
+                TabBarView.TabBar((List) this.arg1, (Integer) this.arg2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 3:
-                BrowserViews.Body((WebScreenState) this.arg1, (Modifier) this.arg2, composer, ChangedFlags.update(this.changed | 1));
+                BrowserViews.Body((WebScreenState) this.arg1, (Modifier) this.arg2, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 break;
             case 4:
-                int flags3 = ChangedFlags.update(this.changed | 1);
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 BrowserViews.Title((WebScreenState) this.arg1, (String) this.arg2, composer, flags3);
                 break;
             case 5:
-                int flags4 = ChangedFlags.update(this.changed | 1);
+                int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PermissionUtils.PermissionList((List) this.arg1, (Function1) this.arg2, composer, flags4);
                 break;
             // Any kind above 5 becomes the download prompt, so new kinds must be added before
             // default.
             default:
-                int flags5 = ChangedFlags.update(this.changed | 1);
+                int flags5 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 PermissionUtils.DownloadPrompt((DownloadArgs) this.arg1, (Function1) this.arg2, composer, flags5);
                 break;
         }

@@ -14,7 +14,6 @@ import V4.a0_2
 import V4.d0_2
 import V4.g0_2
 import X1.F_2
-import X1.G_2
 import X1.L_2
 import X1.e0_2
 import android.app.Activity
@@ -67,6 +66,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import okhttp3.Route
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuItemImpl
 
 /**
  * Multi-purpose adapter: [type] selects the behaviour and [delegate] holds the object it works on.
@@ -148,7 +149,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         output.d = this
     }
 
-    private fun onMenuIgnored(menu: m.m_2) {
+    private fun onMenuIgnored(menu: MenuBuilder) {
     }
 
     companion object {
@@ -253,8 +254,8 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * bottom margin.
      */
     override fun L(view: View): Int {
-        val layoutParams: ViewGroup.MarginLayoutParams = view.getLayoutParams() as G_2
-        return view.getBottom() + (view.getLayoutParams() as G_2).b.bottom + layoutParams.bottomMargin
+        val layoutParams: ViewGroup.MarginLayoutParams = view.getLayoutParams() as RecyclerView.LayoutParams
+        return view.getBottom() + (view.getLayoutParams() as RecyclerView.LayoutParams).b.bottom + layoutParams.bottomMargin
     }
 
     override fun M(): b5.t_2 {
@@ -422,11 +423,11 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * A hidden holder at the position is kept only as a fallback while the search looks for one
      * that is not hidden. It is still rejected at the end, so only a non-hidden match is returned.
      */
-    fun findViewHolder(position: Int): X1.U_2? {
+    fun findViewHolder(position: Int): RecyclerView.ViewHolder? {
         val _instance = delegate as RecyclerView
 
         val childCount = _instance.o.F()
-        var holderFromChild: X1.U_2? = null
+        var holderFromChild: RecyclerView.ViewHolder? = null
         for (j in 0 until childCount) {
             val holder = _instance.I(_instance.o.E(j))
             if (holder != null && !holder.i() && holder.c == position) {
@@ -476,7 +477,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
                 if (holder.c >= start && holder.c < positionEnd) {
                     holder.a(2)
                     holder.a(1024)
-                    (child.getLayoutParams() as G_2).c = true
+                    (child.getLayoutParams() as RecyclerView.LayoutParams).c = true
                 }
             }
         }
@@ -486,7 +487,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         // The loop walks backwards because recycler.e(i) removes entries from the cache, and
         // counting down keeps the lower indices valid.
         for (i in cachedViews.size - 1 downTo 0) {
-            val cachedView = cachedViews[i] as X1.U_2?
+            val cachedView = cachedViews[i] as RecyclerView.ViewHolder?
             if (cachedView != null) {
                 val cp = cachedView.c
                 if (cp >= start) {
@@ -566,7 +567,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         val cachedViews = _instance.l.c
         val size = cachedViews.size
         for (i in 0 until size) {
-            val viewHolder = cachedViews[i] as X1.U_2?
+            val viewHolder = cachedViews[i] as RecyclerView.ViewHolder?
             if (viewHolder != null && viewHolder.c >= start) {
                 viewHolder.m(count, true)
             }
@@ -633,7 +634,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         // reused.
         val cachedSize = recycler.c.size
         for (i in 0 until cachedSize) {
-            val holder = recycler.c[i] as X1.U_2?
+            val holder = recycler.c[i] as RecyclerView.ViewHolder?
             if (holder != null) {
                 val position = holder.c
                 if (position >= cacheStart && position <= cacheEnd) {
@@ -667,7 +668,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * For type 9, the item id is treated as one-based when indexing the urls. The URL is loaded
      * only if the policy allows it and the gate is open, and this branch always returns false.
      */
-    override fun f(menu: m.m_2, item: MenuItem): Boolean {
+    override fun f(menu: MenuBuilder, item: MenuItem): Boolean {
 
         when (type) {
             9 -> {
@@ -766,8 +767,8 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * Schedules the next menu entry after [menu], if any, to run 200 ms from now.
      */
     override fun i(
-        menu: m.m_2,
-        o: m.o_2
+        menu: MenuBuilder,
+        o: MenuItemImpl
     ) {
         // Pending callbacks for every menu are cleared before the next one is scheduled.
         val _instance = delegate as m.g_2
@@ -933,7 +934,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         )
     }
 
-    override fun p(menu: m.m_2, o: m.o_2) {
+    override fun p(menu: MenuBuilder, o: MenuItemImpl) {
         (delegate as m.g_2).q.removeCallbacksAndMessages(menu)
     }
 
@@ -968,9 +969,9 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
      * margin.
      */
     override fun r(view: View): Int {
-        val margin: ViewGroup.MarginLayoutParams = view.layoutParams as G_2
+        val margin: ViewGroup.MarginLayoutParams = view.layoutParams as RecyclerView.LayoutParams
 
-        return view.top - (view.layoutParams as G_2).b.top - margin.topMargin
+        return view.top - (view.layoutParams as RecyclerView.LayoutParams).b.top - margin.topMargin
     }
 
     fun writeInt32(index: Int, value: Int) {
@@ -1002,7 +1003,7 @@ class TypeDispatcher : D3.a_2, e.b_2, t_2, m.k_2, b5.t_2, b5.m_2, e0_2, a6.a_2, 
         )
     }
 
-    override fun u(menu: m.m_2) {
+    override fun u(menu: MenuBuilder) {
         when (type) {
             9 -> {}
             26 -> {

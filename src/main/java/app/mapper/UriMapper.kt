@@ -6,6 +6,7 @@ import android.net.Uri
 import java.io.File
 import java.nio.ByteBuffer
 import coil.request.Options
+import okhttp3.HttpUrl
 
 /**
  * Converts an input according to the fixed type code; every branch casts input unchecked, so a
@@ -53,9 +54,9 @@ class UriMapper(val type: Int) {
                 return f
             }
 
-            // 2: ImageSource -> its source
+            // 2: HttpUrl -> its source
             2 -> {
-                val imageSource = input as ImageSource
+                val imageSource = input as HttpUrl
                 return imageSource.source
             }
 

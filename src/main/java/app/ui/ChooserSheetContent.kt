@@ -1,35 +1,41 @@
 package app.ui
 
-import A.u_2
 import L.B_2
-import L.J0_2
 import L.P0_2
-import O.T0_2
-import O.Y_2
-import O.j0_2
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.foundation.layout.c_2
 import viewmodel.SheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.browser.WebScreenState
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ModifierNodeElement
 
 /**
  * Content of the chooser bottom sheet: a title, then a row with the image, video and audio
  * buttons (each only while its state is true) and one button that is always shown.
  */
 class ChooserSheetContent(
-    val imageVisible: T0_2,
+    val imageVisible: State<Any?>,
     val controller: SheetViewModel,
     val fragment: WebScreenState,
     val scope: CoroutineScope,
-    val sheetFlag: Y_2,
-    val viewModel: J0_2,
-    val videoVisible: T0_2,
-    val audioVisible: T0_2,
-) : Function3<u_2, O.q_2, Int, Unit> {
+    val sheetFlag: MutableState<Boolean>,
+    val viewModel: SheetState,
+    val videoVisible: State<Any?>,
+    val audioVisible: State<Any?>,
+) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        columnScope: u_2,
-        composer: O.q_2,
+        columnScope: ColumnScope,
+        composer: Composer,
         changed: Int,
     ) {
         // The mask keeps two bits of changed; 16 means no change reported, and if the composer can
@@ -38,16 +44,16 @@ class ChooserSheetContent(
             composer.N()
         } else {
             val content = b0.i.k
-            val fillModifier: b0.l_2 = c_2.a
+            val fillModifier: Modifier = c_2.a
             // Fills the width at 200 high, with 16 padding on every side.
-            val padding: b0.l_2 = b_2.c(c_2.a(fillModifier, 200f), 16f)
-            val columnPolicy: A.s_2 = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+            val padding: Modifier = b_2.c(c_2.a(fillModifier, 200f), 16f)
+            val columnPolicy: MeasurePolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
             val columnKeyHash: Int = composer.P_3
-            val columnLocals: j0_2 = composer.n()
-            val columnUi: b0.l_2 = b0.m_2.d(composer, padding)
-            val emit: A0.o_2 = A0.j_2.b
+            val columnLocals: CompositionLocalMap = composer.n()
+            val columnUi: Modifier = b0.m_2.d(composer, padding)
+            val emit: Function0<Any?> = A0.j_2.b
             // Layout nodes can only be emitted through the UI applier.
-            val hasApplier = composer.a is O.e_2
+            val hasApplier = composer.a is Applier<*>
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
@@ -60,17 +66,17 @@ class ChooserSheetContent(
             } else {
                 composer.f0()
             }
-            val setPolicy: A0.i = A0.j_2.e
+            val setPolicy: Function2<Any?, Any?, Unit> = A0.j_2.e
             O.d_2.U(setPolicy, composer, columnPolicy)
-            val setLocals: A0.i = A0.j_2.d
+            val setLocals: Function2<Any?, Any?, Unit> = A0.j_2.d
             O.d_2.U(setLocals, composer, columnLocals)
-            val setKeyHash: A0.i = A0.j_2.f
+            val setKeyHash: Function2<Any?, Any?, Unit> = A0.j_2.f
             // The key hash is written on insert, or when the stored one differs, so an unchanged
             // node is not rewritten.
             if (composer.O_3 || composer.I() != columnKeyHash) {
                 Z1.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
-            val setModifier: A0.i = A0.j_2.c
+            val setModifier: Function2<Any?, Any?, Unit> = A0.j_2.c
             O.d_2.U(setModifier, composer, columnUi)
             val titleColor: Long = i0.s_2.b
             val titleSize: Long = e3.a_2.A(20)
@@ -78,11 +84,11 @@ class ChooserSheetContent(
             P0_2.b("Choose an action", c_2.a(b_2.f(fillModifier, 10f, 0f, 0f, 0f, 14), 41f), titleColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
             // The button row is 70 high and holds the optional buttons followed by the files
             // button.
-            val nestedRow: b0.l_2 = c_2.a(fillModifier, 70f)
-            val rowPolicy: A.S_2 = A.P_2.a(A.h_2.a, b0.a_2.t, composer, 0)
+            val nestedRow: Modifier = c_2.a(fillModifier, 70f)
+            val rowPolicy: MeasurePolicy = A.P_2.a(A.h_2.a, b0.a_2.t, composer, 0)
             val rowKeyHash: Int = composer.P_3
-            val rowLocals: j0_2 = composer.n()
-            val rowUi: b0.l_2 = b0.m_2.d(composer, nestedRow)
+            val rowLocals: CompositionLocalMap = composer.n()
+            val rowUi: Modifier = b0.m_2.d(composer, nestedRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
@@ -105,13 +111,13 @@ class ChooserSheetContent(
             // These states are read as Boolean by cast; a value of any other type throws
             // ClassCastException.
             val showImage: Boolean = imageVisible.value as Boolean
-            val centerAlignment: b0.d_2 = b0.a_2.o
+            val centerAlignment: Alignment = b0.a_2.o
             if (showImage) {
-                val cameraRow: b0.l_2 = (A.t_2.A() as A0.b0_2).b(c_2.b)
-                val cameraAlignment: y0.E_2 = A.m_2.e(centerAlignment, false)
+                val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val cameraAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val cameraKeyHash: Int = composer.P_3
-                val cameraLocals: j0_2 = composer.n()
-                val cameraUi: b0.l_2 = b0.m_2.d(composer, cameraRow)
+                val cameraLocals: CompositionLocalMap = composer.n()
+                val cameraUi: Modifier = b0.m_2.d(composer, cameraRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -130,7 +136,7 @@ class ChooserSheetContent(
                 O.d_2.U(setModifier, composer, cameraUi)
                 // The camera button is 50 wide, the video and audio buttons 63, the files button
                 // 60.
-                val cameraControls: b0.l_2 = c_2.c(content, 50f)
+                val cameraControls: Modifier = c_2.c(content, 50f)
                 // The last argument selects image; video passes 1 and audio passes 2, which
                 // PickMediaAction treats as audio.
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 0), cameraControls, false, null, null, ComposeLambdas.cameraButtonLambda, composer, 196656, 28)
@@ -143,11 +149,11 @@ class ChooserSheetContent(
             composer.q(false)
             composer.S(-1951836984)
             if (videoVisible.value as Boolean) {
-                val videoRow: b0.l_2 = (A.t_2.A() as A0.b0_2).b(c_2.b)
-                val videoAlignment: y0.E_2 = A.m_2.e(centerAlignment, false)
+                val videoRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val videoAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val videoKeyHash: Int = composer.P_3
-                val videoLocals: j0_2 = composer.n()
-                val videoUi: b0.l_2 = b0.m_2.d(composer, videoRow)
+                val videoLocals: CompositionLocalMap = composer.n()
+                val videoUi: Modifier = b0.m_2.d(composer, videoRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -164,7 +170,7 @@ class ChooserSheetContent(
                     Z1.a_2.t(videoKeyHash, composer, videoKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, videoUi)
-                val videoControls: b0.l_2 = c_2.c(content, 63f)
+                val videoControls: Modifier = c_2.c(content, 63f)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 1), videoControls, false, null, null, ComposeLambdas.videoButtonLambda, composer, 196656, 28)
                 composer.q(true)
             }
@@ -172,11 +178,11 @@ class ChooserSheetContent(
             composer.q(false)
             composer.S(-1951774362)
             if (audioVisible.value as Boolean) {
-                val audioRow: b0.l_2 = (A.t_2.A() as A0.b0_2).b(c_2.b)
-                val audioAlignment: y0.E_2 = A.m_2.e(centerAlignment, false)
+                val audioRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val audioAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val audioKeyHash: Int = composer.P_3
-                val audioLocals: j0_2 = composer.n()
-                val audioUi: b0.l_2 = b0.m_2.d(composer, audioRow)
+                val audioLocals: CompositionLocalMap = composer.n()
+                val audioUi: Modifier = b0.m_2.d(composer, audioRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -193,18 +199,18 @@ class ChooserSheetContent(
                     Z1.a_2.t(audioKeyHash, composer, audioKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, audioUi)
-                val audioControls: b0.l_2 = c_2.c(content, 63f)
+                val audioControls: Modifier = c_2.c(content, 63f)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 2), audioControls, false, null, null, ComposeLambdas.videoCamButtonLambda, composer, 196656, 28)
                 composer.q(true)
             }
             // Ends the audio group whether the button was shown or not.
             composer.q(false)
             // The files button has no visibility state and is always emitted.
-            val filesRow: b0.l_2 = (A.t_2.A() as A0.b0_2).b(c_2.b)
-            val filesAlignment: y0.E_2 = A.m_2.e(centerAlignment, false)
+            val filesRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+            val filesAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
             val filesKeyHash: Int = composer.P_3
-            val filesLocals: j0_2 = composer.n()
-            val filesUi: b0.l_2 = b0.m_2.d(composer, filesRow)
+            val filesLocals: CompositionLocalMap = composer.n()
+            val filesUi: Modifier = b0.m_2.d(composer, filesRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
@@ -221,7 +227,7 @@ class ChooserSheetContent(
                 Z1.a_2.t(filesKeyHash, composer, filesKeyHash, setKeyHash)
             }
             O.d_2.U(setModifier, composer, filesUi)
-            val filesControls: b0.l_2 = c_2.c(content, 60f)
+            val filesControls: Modifier = c_2.c(content, 60f)
             // The files action receives the video and image states as well as the controller and
             // sheet flag.
             B_2.c(ChooseFileAction(fragment, scope, controller, sheetFlag, videoVisible, imageVisible, viewModel), filesControls, false, null, null, ComposeLambdas.filesButtonLambda, composer, 196656, 28)

@@ -11,6 +11,7 @@ import app.screens.ScreenContent;
 import app.tools.ScreenRoots;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -46,7 +47,7 @@ public final class ComposeLambdaAction implements Function2 {
                 {
                     Composer composer = (Composer) composerObj;
                     // Sets bit 0 of the stored flags before they are passed on to the composable.
-                    int updatedFlags = O.d_2.X(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DismissAction onDismiss = (DismissAction) this.obj3;
                     CardScreen.CardContent(owner, (CardData) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
                     return Unit.INSTANCE;
@@ -54,7 +55,7 @@ public final class ComposeLambdaAction implements Function2 {
             case 1:
                 {
                     Composer composer = (Composer) composerObj;
-                    int updatedFlags = O.d_2.X(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     OnboardingDismissAction onDismiss = (OnboardingDismissAction) this.obj3;
                     ScreenRoots.OnboardingContent(owner, (Onboarding) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
                     return Unit.INSTANCE;
@@ -62,7 +63,7 @@ public final class ComposeLambdaAction implements Function2 {
             case 2:
                 {
                     Composer composer = (Composer) composerObj;
-                    int updatedFlags = O.d_2.X(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     // Kind 2 expects three strings rather than data, activity and dismiss action.
                     ScreenContent.MessageContent(owner, (String) obj1, (String) obj2, (String) this.obj3, composer, updatedFlags);
                     return Unit.INSTANCE;
@@ -71,7 +72,7 @@ public final class ComposeLambdaAction implements Function2 {
             default:
                 {
                     Composer composer = (Composer) composerObj;
-                    int updatedFlags = O.d_2.X(this.flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                     DismissAction onDismiss = (DismissAction) this.obj3;
                     ScreenRoots.BannerContent(owner, (BannerData) obj1, (Activity) obj2, onDismiss, composer, updatedFlags);
                     return Unit.INSTANCE;

@@ -14,6 +14,9 @@ import app.browser.ImageItem
 import app.browser.WebScreenState
 import components.ImageSlider
 import utils.DetailSections
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
 /**
  * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
@@ -24,9 +27,9 @@ class DetailContent : Function2<Any?, Any?, Any?> {
     val payload: Any
     val state: WebScreenState
     val onAction: Function1<*, *>
-    val onRetry: O.Y_2
+    val onRetry: MutableState<Boolean>
 
-    constructor(payload: CardData, onAction: CardItemClick, state: WebScreenState, onRetry: O.Y_2) {
+    constructor(payload: CardData, onAction: CardItemClick, state: WebScreenState, onRetry: MutableState<Boolean>) {
         kind = 1
         this.payload = payload
         this.onAction = onAction
@@ -37,7 +40,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = composerArg as O.q_2
+                val composer = composerArg as Composer
                 // Skips the whole draw and reuses the last output when the changed-bits say
                 // nothing changed and the composer allows skipping.
                 if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
@@ -55,7 +58,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val localMap = composer.n()
                     val materialized = b0.m_2.d(composer, modifier1)
                     val id = A0.j_2.b
-                    val hasApplier = composer.a is O.e_2
+                    val hasApplier = composer.a is Applier<*>
                     // A node can only be emitted when the composer's applier has the expected
                     // type. Otherwise drawing stops with an exception before any node is opened.
                     if (!hasApplier) {
@@ -212,7 +215,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val composer = composerArg as O.q_2
+                val composer = composerArg as Composer
                 if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
                     composer.N()
                 } else {
@@ -226,7 +229,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val localMap = composer.n()
                     val materialized = b0.m_2.d(composer, modifier1)
                     val id = A0.j_2.b
-                    val hasApplier = composer.a is O.e_2
+                    val hasApplier = composer.a is Applier<*>
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
@@ -318,7 +321,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
     /**
      * Banner variant. Sets kind to 0, so invoke takes the banner branch.
      */
-    constructor(payload: BannerData, state: WebScreenState, onAction: BannerItemClick, onRetry: O.Y_2) {
+    constructor(payload: BannerData, state: WebScreenState, onAction: BannerItemClick, onRetry: MutableState<Boolean>) {
         kind = 0
         this.payload = payload
         this.state = state

@@ -1,17 +1,17 @@
 package app.ui
 
-import L.J0_2
-import O.Y_2
 import state.StateSetter
 import app.browser.WebScreenState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the sheet after the image button was used, then clears the sheet flag.
  */
 class ImageCaptureTask(
-    val sheet: J0_2,
+    val sheet: SheetState,
     val fragment: WebScreenState,
-    val sheetFlag: Y_2,
+    val sheetFlag: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // The sheet is hidden before the flag is cleared, so the flag stays true until the hide

@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.browser.NotificationHelper;
 import app.browser.WebScreenState;
@@ -42,9 +44,9 @@ public final class NotificationPermissionJob extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(result);
         WebScreenState owner = this.owner;
         // A nonzero result means the permission is not granted; from Android 13 it is asked for.
-        if (i1.h_2.a(owner.getActivity(), "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(owner.getActivity(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 33) ActivityCompat.requestPermissions(owner.getActivity(), new String[] {"android.permission.POST_NOTIFICATIONS"}, owner.getNotificationRequestCode());
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) ActivityCompat.requestPermissions(owner.getActivity(), new String[] {"android.permission.POST_NOTIFICATIONS"}, owner.getNotificationRequestCode());
         }
         // Creates the helper lazily and only once, so running again keeps the existing instance.
         if (owner.notificationHelper == null) {

@@ -1,13 +1,15 @@
 package app.ui
 
-import L.J0_2
-import O.Y_2
 import android.widget.Toast
 import viewmodel.SheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import state.StateSetter
 import app.browser.WebScreenState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
 
 /**
  * Click handler of the image (0), video (1) and audio (any other value) buttons.
@@ -16,8 +18,8 @@ class PickMediaAction(
     val controller: SheetViewModel,
     val fragment: WebScreenState,
     val scope: CoroutineScope,
-    val sheetFlag: Y_2,
-    val viewModel: J0_2,
+    val sheetFlag: MutableState<Boolean>,
+    val viewModel: SheetState,
     val kind: Int,
 ) : () -> Unit {
     /**
@@ -32,7 +34,7 @@ class PickMediaAction(
                 val view = fragment.webView
                 // A result of 0 means the camera permission is granted; anything else asks for it
                 // instead of capturing.
-                val hasCamera = i1.h_2.a(view!!.context, "android.permission.CAMERA") == 0
+                val hasCamera = ContextCompat.checkSelfPermission(view!!.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                 val bridge = fragment.fileChooser
                 if (hasCamera) {
                     bridge.captureLauncher.Z("image")
@@ -54,7 +56,7 @@ class PickMediaAction(
                 val view = fragment.webView
                 // Same camera check as the image branch; video capture needs the camera permission
                 // too.
-                val hasCamera = i1.h_2.a(view!!.context, "android.permission.CAMERA") == 0
+                val hasCamera = ContextCompat.checkSelfPermission(view!!.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                 val bridge = fragment.fileChooser
                 if (hasCamera) {
                     bridge.captureLauncher.Z("video")
@@ -71,7 +73,7 @@ class PickMediaAction(
                 StateSetter.setValue(sheetFlag, true)
                 val view = fragment.webView
                 // Audio asks for the microphone permission rather than the camera.
-                val micGranted = i1.h_2.a(view!!.context, "android.permission.RECORD_AUDIO") == 0
+                val micGranted = ContextCompat.checkSelfPermission(view!!.context, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED
                 val bridge = fragment.fileChooser
                 if (micGranted) {
                     try {

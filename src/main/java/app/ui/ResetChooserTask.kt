@@ -1,17 +1,17 @@
 package app.ui
 
-import L.J0_2
-import O.Y_2
 import state.StateSetter
 import app.browser.WebScreenState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the sheet, then clears the sheet flag.
  */
 class ResetChooserTask(
-    val sheet: J0_2,
+    val sheet: SheetState,
     val fragment: WebScreenState,
-    val sheetFlag: Y_2,
+    val sheetFlag: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // Clearing the flag waits for the hide, so the flag reads true until the sheet is gone.

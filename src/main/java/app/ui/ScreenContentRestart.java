@@ -4,6 +4,7 @@ import app.browser.WebScreenState;
 import app.screens.ScreenContent;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,19 +33,19 @@ public final class ScreenContentRestart implements Function2 {
             case 0:
                 {
                     // Sets bit 0 of the stored flags before they are passed on to the composable.
-                    int updatedFlags = O.d_2.X(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     ScreenContent.PanelContent(index, owner, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int updatedFlags = O.d_2.X(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     ScreenContent.ItemContent(index, owner, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int updatedFlags = O.d_2.X(flags | 1);
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     ScreenContent.EntryContent(index, owner, composer, updatedFlags);
                     return Unit.INSTANCE;
                 }

@@ -1,17 +1,17 @@
 package app.ui
 
-import L.J0_2
-import O.Y_2
 import state.StateSetter
 import app.browser.WebScreenState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Hides the sheet after the video button was used, then clears the sheet flag.
  */
 class VideoCaptureTask(
-    val sheet: J0_2,
+    val sheet: SheetState,
     val fragment: WebScreenState,
-    val sheetFlag: Y_2,
+    val sheetFlag: MutableState<Boolean>,
 ) {
     /**
      * The flag is cleared only after the sheet is hidden, so it stays true while the hide runs.

@@ -11,6 +11,9 @@ import app.components.WebViewUi
 import app.progress.ProgressHeader
 import app.browser.web.ViewFactory
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
 
 /**
  * Composable body for the page: an outer box padded at the bottom, a column holding the progress
@@ -31,7 +34,7 @@ class WebViewLoadingContent(
     loaderSizeState: MutableState<Int>,
     nativeViewState: MutableState<View?>,
     showNativeViewState: MutableState<Boolean>,
-) : Function3<A.L_2, O.q_2, Int, Unit> {
+) : Function3<PaddingValues, Composer, Int, Unit> {
     @JvmField val compactState: State<Boolean> = compactState
     @JvmField val progressState: State<Int?> = progressState
     @JvmField val overlayState: State<Boolean>? = overlayState
@@ -40,7 +43,7 @@ class WebViewLoadingContent(
     @JvmField val nativeViewState: State<View?> = nativeViewState
     @JvmField val showNativeViewState: State<Boolean> = showNativeViewState
 
-    override fun invoke(scope: A.L_2, composer: O.q_2, changed: Int): Unit {
+    override fun invoke(scope: PaddingValues, composer: Composer, changed: Int): Unit {
         // Skip when the scope is unchanged and the composer can skip.
         if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 && composer.y()) {
             composer.N()
@@ -75,7 +78,7 @@ class WebViewLoadingContent(
             val nodeFactory = A0.j_2.b
             // Emitting nodes requires the expected applier; otherwise O.d_2.I is called before any
             // node is created.
-            val hasApplier = composer.a is O.e_2
+            val hasApplier = composer.a is Applier<*>
             if (!hasApplier) {
                 O.d_2.I()
             }

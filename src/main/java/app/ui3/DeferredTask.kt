@@ -8,7 +8,7 @@ import android.os.Trace
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.N
-import androidx.lifecycle.n
+import androidx.lifecycle.Lifecycle
 import androidx.work.CoroutineWorker
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.activity.ActivityTask
@@ -28,7 +28,6 @@ import app.graphics.TypefaceFactory
 import app.io.StreamUtils
 import app.panel.PanelController
 import app.scroll.ScrollRestorer
-import app.semantics.SemanticsKey
 import app.semantics.SemanticsProps
 import app.sidesheet.SettleTracker
 import app.textfield.DropdownEndIconDelegate
@@ -42,6 +41,7 @@ import com.web2native.MainActivity
 import java.io.InputStream
 import java.nio.MappedByteBuffer
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 
 /**
  * Each kind casts target to its own type. A mismatched target throws ClassCastException.
@@ -180,10 +180,10 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                 // n records it.
                 if (i == 0) {
                     processOwner.m = true
-                    lifecycleRegistry.f(n.ON_PAUSE)
+                    lifecycleRegistry.f(Lifecycle.Event.ON_PAUSE)
                 }
                 if (processOwner.k == 0 && processOwner.m) {
-                    lifecycleRegistry.f(n.ON_STOP)
+                    lifecycleRegistry.f(Lifecycle.Event.ON_STOP)
                     processOwner.n = true
                 }
             }
@@ -255,7 +255,7 @@ class DeferredTask(val kind: Int, val target: Any) : Runnable {
                                             }
                                         } else {
                                             for (entry2 in facade as Iterable<Map.Entry<*, *>>) {
-                                                val key = entry2.key as SemanticsKey
+                                                val key = entry2.key as SemanticsPropertyKey<*>
                                                 if (key == SemanticsProps.text) {
                                                     val o =
                                                         CoreFunctions.getOrNull(previous.config, SemanticsProps.text) as List<*>?

@@ -1,12 +1,12 @@
 package app.ui3
 
 import android.view.View
-import app.runtime.CompositionScheduler
 import app.runtime.StatePredicate
 import androidx.compose.ui.R
 import kotlinx.coroutines.flow.first
+import androidx.compose.runtime.Recomposer
 
-class TagClearingCoroutine(val scheduler: CompositionScheduler, val view: View) {
+class TagClearingCoroutine(val scheduler: Recomposer, val view: View) {
     suspend fun run() {
         try {
             scheduler.state.first(StatePredicate(2, null))

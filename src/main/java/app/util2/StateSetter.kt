@@ -24,9 +24,7 @@ import androidx.lifecycle.LifecycleOwner
 import animation.AnimatedContentScope
 import animation.AnimatedItemContent
 import animation.AnimatedMeasurePolicy
-import animation.ContentTransform
 import animation.SizeModifier
-import animation.SizeTransform
 
 import backhandler.LambdaBackCallback
 
@@ -36,7 +34,6 @@ import builtins.BuiltinNames
 import bundlecompat.BundleSizes
 
 
-import classheader.HeaderKind
 import classheader.HeaderReader
 
 import classids.ClassIds
@@ -52,14 +49,8 @@ import app.browser.ComposeDownloadLambda
 import app.browser.WebBridge
 
 
-import descriptors.CallableDescriptor
 import descriptors.CapturedTypeParameterDescriptor
-import descriptors.ClassDescriptor
-import descriptors.ClassifierWithTypeParameters
 import descriptors.DeclarationLambdas
-import descriptors.FunctionDescriptor
-import descriptors.PackageFragment
-import descriptors.TypeParameterDescriptor
 
 import descriptorutil.DeclarationParents
 import descriptorutil.DescriptorUtils
@@ -88,13 +79,11 @@ import java.util.concurrent.TimeUnit
 import javanames.JvmAnnotationNames
 import javanames.SpecialSignatures
 
-import jvmtypes.AnnotationVisitor
 import jvmtypes.JvmObjectType
 import jvmtypes.JvmPrimitive
 import jvmtypes.JvmType
 import jvmtypes.MemberKey
 import jvmtypes.OldHeaderVisitor
-import jvmtypes.TypeMappingMode
 
 import lambda.ComposableLambdas
 
@@ -104,22 +93,15 @@ import loaderfactory.FactoryInitializer
 import mapping.MappingSupport
 
 import material.AnimatedContentRestart
-import material.ColorScheme
 import material.MaterialLocals
 import material.ModalSheet
 import material.SaverLambda
 import material.SheetStates
-import material.SheetValue
 import material.Surfaces
 
-import metadata.FieldSignature
-import metadata.MetadataVersion
-import metadata.MethodSignature
 import metadata.StringsDecoder
 
-import modifier.Alignment
 import modifier.EmptyModifier
-import modifier.Modifier
 import modifier.ModifierMaterializer
 
 
@@ -147,11 +129,8 @@ import reflectclass.LoadedClass
 import resolve.Diagnostics
 import resolve.OverridingUtil
 
-import runtime.Applier
 import runtime.ComposeRuntime
-import runtime.Composer
 import runtime.Composers
-import runtime.MutableState
 import runtime.RuntimeValue
 import runtime.ScopeHolder
 
@@ -182,13 +161,9 @@ import transitions.LayoutSuppression
 
 import typefactory.JvmTypeFactory
 
-import types.KotlinType
 import types.ProjectionKinds
-import types.SimpleType
 import types.TypeNullability
 import types.TypeOps
-import types.TypeProjectionImpl
-import types.Variance
 
 
 import utils.CommonOps
@@ -222,6 +197,30 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeChecker
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.SizeTransform
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingMode
+import kotlin.reflect.jvm.internal.impl.load.kotlin.header.KotlinClassHeader
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.types.typesApproximation.ApproximationBounds
 
 @JvmField
 var sharedLogger: Logger? = null
@@ -234,8 +233,8 @@ var reflectionAvailable: Boolean = true
  * "foo#I". Any other signature type throws.
  */
 fun toMemberKey(signature: JvmMemberSignature): MemberKey = when (signature) {
-    is MethodSignature -> MemberKey(signature.name + signature.desc)
-    is FieldSignature -> MemberKey(signature.name + "#" + signature.desc)
+    is JvmMemberSignature.Method -> MemberKey(signature.name + signature.desc)
+    is JvmMemberSignature.Field -> MemberKey(signature.name + "#" + signature.desc)
     else -> throw NoWhenBranchMatchedException()
 }
 
@@ -324,7 +323,7 @@ fun mapValueParameterType(f: FunctionDescriptor, valueParameter: ValueParameterD
     return MappingSupport.mapType(boxedType, TypeMappingMode.DEFAULT, typeFactory) as JvmType
 }
 
-fun LookupTracker.setOwnerStateValue(from: LookupLocation, scopeOwner: PackageFragment, name: Name) {
+fun LookupTracker.setOwnerStateValue(from: LookupLocation, scopeOwner: PackageFragmentDescriptor, name: Name) {
     val packageFqName = (scopeOwner as PackageFragmentDescriptorImpl).fqName.toUnsafe().asString()
     name.asString()
 }
@@ -780,7 +779,7 @@ fun animatedContent(
             enabledValue = ComposeRuntime.mutableStateOf(false, RuntimeValue.structuralPolicy)
             composer.updateRememberedValue(enabledValue)
         }
-        val sizeAnimationEnabled = enabledValue as MutableState
+        val sizeAnimationEnabled = enabledValue as MutableState<Any?>
         val sizeTransform = ComposeRuntime.rememberUpdatedState(contentTransform.sizeTransform, composer)
         val scopeTransition = rootScope.transition
         // The size animation is switched off once the scope transition has settled, and on only
@@ -821,7 +820,7 @@ fun animatedContent(
         val localMap = composer.currentCompositionLocalMap
         val materialized = ModifierMaterializer.materialize(composer, contentModifier)
         val factory = NodeSetters.nodeFactory
-        if (composer.applier !is Applier) {
+        if (composer.applier !is Applier<*>) {
             ComposeRuntime.invalidApplier()
         }
         composer.startReusableNode()
@@ -895,7 +894,7 @@ fun bottomSheet(dataObject: WebScreenState, viewModel: SheetViewModel, composer:
         closingValue = ComposeRuntime.mutableStateOf(false, RuntimeValue.structuralPolicy)
         composer.updateRememberedValue(closingValue)
     }
-    val closingState = closingValue as MutableState
+    val closingState = closingValue as MutableState<Any?>
     composer.endReplaceGroup()
     val sheetState = SheetStates.rememberSheetState(
         if (sheetVisible.value as Boolean) SheetValue.Expanded else SheetValue.Hidden, composer
@@ -961,7 +960,7 @@ fun mainScreen(dataObject: WebScreenState, composer: Composer, changed: Int) {
         onboardingValue = ComposeRuntime.mutableStateOf(config?.onboarding, RuntimeValue.structuralPolicy)
         composer.updateRememberedValue(onboardingValue)
     }
-    val onboardingState = onboardingValue as MutableState
+    val onboardingState = onboardingValue as MutableState<Any?>
     composer.endReplaceGroup()
     // Reassigned on every recomposition.
     dataObject.navController = navController
@@ -984,7 +983,7 @@ fun packFloats(first: Float, second: Float): Long {
     return (second.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
 }
 
-fun setBooleanState(state: MutableState, value: Boolean) {
+fun setBooleanState(state: MutableState<Any?>, value: Boolean) {
     state.value = value
 }
 
@@ -997,7 +996,7 @@ fun BackDispatcher.addBackCallback(owner: LifecycleOwner?, onBackPressed: (Any?)
     }
 }
 
-fun approximateCapturedType(type: KotlinType): ApproximationBounds {
+fun approximateCapturedType(type: KotlinType): ApproximationBounds<KotlinType> {
     if (TypeOps.isFlexible(type)) {
         val boundsForLower = approximateCapturedType(TypeOps.lowerBound(type))
         val boundsForUpper = approximateCapturedType(TypeOps.upperBound(type))
@@ -1095,7 +1094,7 @@ fun approximateCapturedType(type: KotlinType): ApproximationBounds {
     return ApproximationBounds(type, type)
 }
 
-fun buildTypeArguments(type: SimpleType, classifier: ClassifierWithTypeParameters?, index: Int): CompositeHolder? {
+fun buildTypeArguments(type: SimpleType, classifier: ClassifierDescriptorWithTypeParameters?, index: Int): CompositeHolder? {
     if (classifier != null && !ErrorUtils.isError(classifier)) {
         val nextIndex = classifier.declaredTypeParameters.size + index
         if (!classifier.isInner) {
@@ -1111,7 +1110,7 @@ fun buildTypeArguments(type: SimpleType, classifier: ClassifierWithTypeParameter
         // inner class makes subList throw.
         val typeArguments = type.arguments.subList(index, nextIndex)
         val outer = buildTypeArguments(
-            type, classifier.containingDeclaration as? ClassifierWithTypeParameters, nextIndex
+            type, classifier.containingDeclaration as? ClassifierDescriptorWithTypeParameters, nextIndex
         )
         return CompositeHolder(classifier, typeArguments, outer)
     }
@@ -1290,7 +1289,7 @@ fun clipToBounds(modifier: Modifier): Modifier {
  * then those of the nearest enclosing class. Example: Inner<T> inside Outer<A, B> gives [T, A',
  * B'].
  */
-fun ClassifierWithTypeParameters.getAllTypeParameters(): List<*> {
+fun ClassifierDescriptorWithTypeParameters.getAllTypeParameters(): List<*> {
     val declaredParameters = this.declaredTypeParameters
     if (!isInner && containingDeclaration !is CallableDescriptor) return declaredParameters
 
@@ -1371,12 +1370,12 @@ fun readClassHeader(klass: Class<*>): LoadedClass? {
         val annotationClass = annotation.annotationClass.java
         val classId = ClassIds.classIdOf(annotationClass)
         val fqName = classId.toFqName()
-        val annotationVisitor: AnnotationVisitor? = if (fqName == JvmAnnotationNames.metadata) {
+        val annotationVisitor: KotlinJvmBinaryClass.AnnotationArgumentVisitor? = if (fqName == JvmAnnotationNames.metadata) {
             MetadataVisitor(visitor)
         } else if (fqName == JvmAnnotationNames.serializedIr) {
             IndexedVisitor(3, visitor)
         } else if (!HeaderReader.ignoreOldMetadata && visitor.kind == null) {
-            val kind = HeaderReader.kindsByClassId[classId] as HeaderKind?
+            val kind = HeaderReader.kindsByClassId[classId] as KotlinClassHeader.Kind?
             if (kind != null) {
                 visitor.kind = kind
                 OldHeaderVisitor(visitor)
@@ -1405,7 +1404,7 @@ fun readClassHeader(klass: Class<*>): LoadedClass? {
             visitor.data = null
         } else {
             val kind = visitor.kind
-            if ((kind == HeaderKind.CLASS || kind == HeaderKind.FILE_FACADE || kind == HeaderKind.MULTIFILE_CLASS_PART) &&
+            if ((kind == KotlinClassHeader.Kind.CLASS || kind == KotlinClassHeader.Kind.FILE_FACADE || kind == KotlinClassHeader.Kind.MULTIFILE_CLASS_PART) &&
                 visitor.data == null
             ) {
                 missingData = true

@@ -3,7 +3,6 @@ package app.webview2
 import builders.DescriptorBuilders
 import collection.ItemVector
 import descriptors.ContractSerializer
-import descriptors.Descriptor
 import descriptors.DescriptorKinds
 import descriptors.SerialHolder
 import focus.FocusOps
@@ -13,7 +12,6 @@ import internals.SerialHelper
 import lambdas.BuilderAction
 import layout.MeasuredNode
 import locals.DirtyTracker
-import locals.Record
 import measure.SlotState
 import measure.StateOwner
 import modifier.Node
@@ -26,14 +24,16 @@ import scrolling.ScrollState
 import scrolling.WrappedBehavior
 import scrolling.Wrapper
 import sources.Source
-import tracking.MetricsWrapper
 import tracking.PendingTarget
+import androidx.compose.animation.SplineBasedFloatDecayAnimationSpec
 import values.ValueHolder
 import values.ValueSource
 import widgets.ActionHolder
 import widgets.FocusGroupNode
 import androidx.compose.ui.unit.Density
 import kotlinx.serialization.PolymorphicSerializer
+import androidx.compose.ui.modifier.ModifierLocal
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * The owner's type depends on kind, and a mismatch throws a ClassCastException at the cast.
@@ -64,7 +64,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
                 val descriptor = DescriptorBuilders.build(
                     "kotlinx.serialization.Polymorphic",
                     DescriptorKinds.polymorphic,
-                    arrayOf<Descriptor>(),
+                    arrayOf<SerialDescriptor>(),
                     BuilderAction(3, imv)
                 )
                 val context = imv.context
@@ -235,7 +235,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
                 val local = Locals.metricsLocal
                 val widget = owner as MeasuredNode
                 val node = NodeUtils.currentValue(widget, local) as Density
-                val element = MetricsWrapper(node)
+                val element = SplineBasedFloatDecayAnimationSpec(node)
                 val newElement = WrappedBehavior(element)
                 widget.slot.content = newElement
                 return Unit
@@ -278,7 +278,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
                         // layoutNodes and layoutRecords are parallel lists that share an index.
                         // records needs at least as many items as nodes.
                         val node = nodes[childIndex] as LayoutNodeBase
-                        val osnNode = osnObserver.items[childIndex] as Record
+                        val osnNode = osnObserver.items[childIndex] as ModifierLocal<*>
                         val osnNodeInstance = node.chain.head as Node
                         // Detached nodes are skipped, but their entries are still cleared below.
                         if (osnNodeInstance.attached) {
@@ -302,7 +302,7 @@ class WidgetActions(val kind: Int, val owner: Any) : () -> Any? {
                     var nodes = sizeListSize.items
                     do {
                         val node = nodes[nodeIndex] as CompatNode
-                        val osnNode = observer.items[nodeIndex] as Record
+                        val osnNode = observer.items[nodeIndex] as ModifierLocal<*>
                         if (node.attached) {
                             DirtyTracker.collect(node, osnNode, monitorLock)
                         }
