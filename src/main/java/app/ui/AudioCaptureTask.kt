@@ -15,7 +15,7 @@ class AudioCaptureTask(
 ) {
     suspend operator fun invoke() {
         // Hiding comes first; the sheet flag drops to false once that call returns.
-        sheet.b()
+        sheet.hide()
         StateSetter.setValue(sheetFlag, false)
         // The hidden sheet leaves the screen, so the next file input opens it again.
         fragment.sheetViewModel.visibleFlow.value = false

@@ -40,8 +40,8 @@ class ChooserSheetContent(
     ) {
         // The mask keeps two bits of changed; 16 means no change reported, and if the composer can
         // skip, the previous content is reused.
-        if ((changed and 0x51) == 16 && composer.y()) {
-            composer.N()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val content = b0.i.k
             val fillModifier: Modifier = c_2.a
@@ -49,22 +49,22 @@ class ChooserSheetContent(
             val padding: Modifier = b_2.c(c_2.a(fillModifier, 200f), 16f)
             val columnPolicy: MeasurePolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
             val columnKeyHash: Int = composer.P_3
-            val columnLocals: CompositionLocalMap = composer.n()
+            val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val columnUi: Modifier = b0.m_2.d(composer, padding)
             val emit: Function0<Any?> = A0.j_2.b
             // Layout nodes can only be emitted through the UI applier.
-            val hasApplier = composer.a is Applier<*>
+            val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
             }
-            composer.W()
+            composer.startReusableNode()
             // When the composer is inserting, a new node is created; otherwise the existing node
             // is reused.
-            if (composer.O_3) {
-                composer.m(emit)
+            if (composer.inserting) {
+                composer.createNode(emit)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             val setPolicy: Function2<Any?, Any?, Unit> = A0.j_2.e
             O.d_2.U(setPolicy, composer, columnPolicy)
@@ -73,7 +73,7 @@ class ChooserSheetContent(
             val setKeyHash: Function2<Any?, Any?, Unit> = A0.j_2.f
             // The key hash is written on insert, or when the stored one differs, so an unchanged
             // node is not rewritten.
-            if (composer.O_3 || composer.I() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 Z1.a_2.t(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier: Function2<Any?, Any?, Unit> = A0.j_2.c
@@ -87,50 +87,50 @@ class ChooserSheetContent(
             val nestedRow: Modifier = c_2.a(fillModifier, 70f)
             val rowPolicy: MeasurePolicy = A.P_2.a(A.h_2.a, b0.a_2.t, composer, 0)
             val rowKeyHash: Int = composer.P_3
-            val rowLocals: CompositionLocalMap = composer.n()
+            val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val rowUi: Modifier = b0.m_2.d(composer, nestedRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(emit)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(emit)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setPolicy, composer, rowPolicy)
             O.d_2.U(setLocals, composer, rowLocals)
-            if (composer.O_3 || composer.I() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 Z1.a_2.t(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             O.d_2.U(setModifier, composer, rowUi)
             // Each optional button is wrapped in its own group with a fixed key, so showing or
             // hiding one keeps the slots of the others stable.
-            composer.S(-1951899424)
+            composer.startReplaceGroup(-1951899424)
             // These states are read as Boolean by cast; a value of any other type throws
             // ClassCastException.
             val showImage: Boolean = imageVisible.value as Boolean
             val centerAlignment: Alignment = b0.a_2.o
             if (showImage) {
-                val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
                 val cameraAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val cameraKeyHash: Int = composer.P_3
-                val cameraLocals: CompositionLocalMap = composer.n()
+                val cameraLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val cameraUi: Modifier = b0.m_2.d(composer, cameraRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
                 }
-                composer.W()
-                if (composer.O_3) {
-                    composer.m(emit)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(emit)
                 } else {
-                    composer.f0()
+                    composer.useNode()
                 }
                 O.d_2.U(setPolicy, composer, cameraAlignment)
                 O.d_2.U(setLocals, composer, cameraLocals)
-                if (composer.O_3 || composer.I() != cameraKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != cameraKeyHash) {
                     Z1.a_2.t(cameraKeyHash, composer, cameraKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, cameraUi)
@@ -142,88 +142,88 @@ class ChooserSheetContent(
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 0), cameraControls, false, null, null, ComposeLambdas.cameraButtonLambda, composer, 196656, 28)
                 // Closes the node opened for this button; the group is closed below whether the
                 // button was shown or not.
-                composer.q(true)
+                composer.endNode()
             }
             // Ends the conditional group in both cases, so the group count matches whether
             // showImage is true or false.
-            composer.q(false)
-            composer.S(-1951836984)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1951836984)
             if (videoVisible.value as Boolean) {
-                val videoRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val videoRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
                 val videoAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val videoKeyHash: Int = composer.P_3
-                val videoLocals: CompositionLocalMap = composer.n()
+                val videoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val videoUi: Modifier = b0.m_2.d(composer, videoRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
                 }
-                composer.W()
-                if (composer.O_3) {
-                    composer.m(emit)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(emit)
                 } else {
-                    composer.f0()
+                    composer.useNode()
                 }
                 O.d_2.U(setPolicy, composer, videoAlignment)
                 O.d_2.U(setLocals, composer, videoLocals)
-                if (composer.O_3 || composer.I() != videoKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != videoKeyHash) {
                     Z1.a_2.t(videoKeyHash, composer, videoKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, videoUi)
                 val videoControls: Modifier = c_2.c(content, 63f)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 1), videoControls, false, null, null, ComposeLambdas.videoButtonLambda, composer, 196656, 28)
-                composer.q(true)
+                composer.endNode()
             }
             // Ends the video group whether the button was shown or not.
-            composer.q(false)
-            composer.S(-1951774362)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-1951774362)
             if (audioVisible.value as Boolean) {
-                val audioRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+                val audioRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
                 val audioAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val audioKeyHash: Int = composer.P_3
-                val audioLocals: CompositionLocalMap = composer.n()
+                val audioLocals: CompositionLocalMap = composer.currentCompositionLocalMap
                 val audioUi: Modifier = b0.m_2.d(composer, audioRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
                 }
-                composer.W()
-                if (composer.O_3) {
-                    composer.m(emit)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(emit)
                 } else {
-                    composer.f0()
+                    composer.useNode()
                 }
                 O.d_2.U(setPolicy, composer, audioAlignment)
                 O.d_2.U(setLocals, composer, audioLocals)
-                if (composer.O_3 || composer.I() != audioKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != audioKeyHash) {
                     Z1.a_2.t(audioKeyHash, composer, audioKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, audioUi)
                 val audioControls: Modifier = c_2.c(content, 63f)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 2), audioControls, false, null, null, ComposeLambdas.videoCamButtonLambda, composer, 196656, 28)
-                composer.q(true)
+                composer.endNode()
             }
             // Ends the audio group whether the button was shown or not.
-            composer.q(false)
+            composer.endReplaceGroup()
             // The files button has no visibility state and is always emitted.
-            val filesRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).b(c_2.b)
+            val filesRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
             val filesAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
             val filesKeyHash: Int = composer.P_3
-            val filesLocals: CompositionLocalMap = composer.n()
+            val filesLocals: CompositionLocalMap = composer.currentCompositionLocalMap
             val filesUi: Modifier = b0.m_2.d(composer, filesRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(emit)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(emit)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setPolicy, composer, filesAlignment)
             O.d_2.U(setLocals, composer, filesLocals)
-            if (composer.O_3 || composer.I() != filesKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != filesKeyHash) {
                 Z1.a_2.t(filesKeyHash, composer, filesKeyHash, setKeyHash)
             }
             O.d_2.U(setModifier, composer, filesUi)
@@ -232,9 +232,9 @@ class ChooserSheetContent(
             // sheet flag.
             B_2.c(ChooseFileAction(fragment, scope, controller, sheetFlag, videoVisible, imageVisible, viewModel), filesControls, false, null, null, ComposeLambdas.filesButtonLambda, composer, 196656, 28)
             // The three closing calls end the files box, the row and the column, in that order.
-            composer.q(true)
-            composer.q(true)
-            composer.q(true)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

@@ -43,8 +43,8 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                 val composer = composerArg as Composer
                 // Skips the whole draw and reuses the last output when the changed-bits say
                 // nothing changed and the composer allows skipping.
-                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
-                    composer.N()
+                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val companion = b0.i.k
                     val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
@@ -55,23 +55,23 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(banner.backgroundColor)), i0.I_2.a)
                     val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
                     val keyHash = composer.P_3
-                    val localMap = composer.n()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = b0.m_2.d(composer, modifier1)
                     val id = A0.j_2.b
-                    val hasApplier = composer.a is Applier<*>
+                    val hasApplier = composer.applier is Applier<*>
                     // A node can only be emitted when the composer's applier has the expected
                     // type. Otherwise drawing stops with an exception before any node is opened.
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
+                    composer.startReusableNode()
                     // While inserting, a new node is created from id. On recomposition the
                     // existing node is reused instead.
-                    if (composer.O_3) {
-                        composer.m(id)
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     val setPolicy = A0.j_2.e
                     O.d_2.U(setPolicy, composer, rowMeasurePolicy)
@@ -80,7 +80,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val setKeyHash = A0.j_2.f
                     // The key hash is written only on insert or when it differs from the stored
                     // value, so an unchanged key causes no rewrite.
-                    if (composer.O_3 || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z1.a_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = A0.j_2.c
@@ -88,21 +88,21 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val fillModifier = A.t_2.B(fillMaxSize)
                     val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
                     val keyHash2 = composer.P_3
-                    val localMap2 = composer.n()
+                    val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = b0.m_2.d(composer, fillModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O_3) {
-                        composer.m(id)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     O.d_2.U(setPolicy, composer, columnPolicy)
                     O.d_2.U(setLocalMap, composer, localMap2)
-                    if (composer.O_3 || composer.I() != keyHash2) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash2) {
                         Z1.a_2.t(keyHash2, composer, keyHash2, setKeyHash)
                     }
                     O.d_2.U(setModifier, composer, materialized2)
@@ -115,7 +115,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     ImageSlider.Slider(images, interval, composer, 8)
                     // Closes the node opened for the slider column. Each open node must be closed
                     // in the same order, or the composer's group structure breaks.
-                    composer.q(true)
+                    composer.endNode()
                     val state = this.state
                     val webViewDownloadArg = state.config
                     // The bottom padding is only dropped while the download section is marked visible
@@ -126,35 +126,35 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val alignment = b0.a_2.k
                     val boxPolicy = A.m_2.e(alignment, false)
                     val keyHash3 = composer.P_3
-                    val localMap3 = composer.n()
+                    val localMap3 = composer.currentCompositionLocalMap
                     val materialized3 = b0.m_2.d(composer, paddedModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O_3) {
-                        composer.m(id)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     O.d_2.U(setPolicy, composer, boxPolicy)
                     O.d_2.U(setLocalMap, composer, localMap3)
-                    if (composer.O_3 || composer.I() != keyHash3) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash3) {
                         Z1.a_2.t(keyHash3, composer, keyHash3, setKeyHash)
                     }
                     O.d_2.U(setModifier, composer, materialized3)
                     // Wraps the optional action list in a group with a fixed key, so its presence
                     // or absence stays stable across recompositions.
-                    composer.S(2050199652)
+                    composer.startReplaceGroup(2050199652)
                     val image = banner.items
                     if (image != null) {
                         DetailSections.ActionList(image, onAction, composer, 8)
                     }
                     // Ends the keyed group, then closes the padded box opened above.
-                    composer.q(false)
-                    composer.q(true)
-                    composer.S(1676511521)
+                    composer.endReplaceGroup()
+                    composer.endNode()
+                    composer.startReplaceGroup(1676511521)
                     val downloadArg = state.config
                     if (downloadArg != null) {
                         val downloadConfig = downloadArg.download
@@ -180,35 +180,35 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                                 val paddedModifier2 = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 50.0f, 7)
                                 val boxPolicy2 = A.m_2.e(alignment, false)
                                 val keyHash4 = composer.P_3
-                                val localMap4 = composer.n()
+                                val localMap4 = composer.currentCompositionLocalMap
                                 val materialized4 = b0.m_2.d(composer, paddedModifier2)
                                 if (!hasApplier) {
                                     O.d_2.I()
                                     throw NullPointerException()
                                 }
-                                composer.W()
-                                if (composer.O_3) {
-                                    composer.m(id)
+                                composer.startReusableNode()
+                                if (composer.inserting) {
+                                    composer.createNode(id)
                                 } else {
-                                    composer.f0()
+                                    composer.useNode()
                                 }
                                 O.d_2.U(setPolicy, composer, boxPolicy2)
                                 O.d_2.U(setLocalMap, composer, localMap4)
-                                if (composer.O_3 || composer.I() != keyHash4) {
+                                if (composer.inserting || composer.rememberedValue() != keyHash4) {
                                     Z1.a_2.t(keyHash4, composer, keyHash4, setKeyHash)
                                 }
                                 O.d_2.U(setModifier, composer, materialized4)
                                 // The single download entry is wrapped in a one-element list so
                                 // the same ActionList renderer can draw it.
                                 DetailSections.ActionList(S4.H_2.l0(downloadArgs), DownloadClick(downloadArgs, state, 2), composer, 0)
-                                composer.q(true)
+                                composer.endNode()
                             }
                         }
                     }
-                    // Closes the download group. The following q(true) then closes the row opened
+                    // Closes the download group. The following endNode() then closes the row opened
                     // at the start.
-                    composer.q(false)
-                    composer.q(true)
+                    composer.endReplaceGroup()
+                    composer.endNode()
                     val onRetry = this.onRetry
                     DetailSections.Footer(false, FooterContent(state, onRetry, 2), composer, 0)
                 }
@@ -216,8 +216,8 @@ class DetailContent : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = composerArg as Composer
-                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.y()) {
-                    composer.N()
+                if (((changedArg as Number).toInt() and 0xB) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val companion = b0.i.k
                     val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
@@ -226,26 +226,26 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(card.backgroundColor)), i0.I_2.a)
                     val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
                     val keyHash = composer.P_3
-                    val localMap = composer.n()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = b0.m_2.d(composer, modifier1)
                     val id = A0.j_2.b
-                    val hasApplier = composer.a is Applier<*>
+                    val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O_3) {
-                        composer.m(id)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     val setPolicy = A0.j_2.e
                     O.d_2.U(setPolicy, composer, rowMeasurePolicy)
                     val setLocalMap = A0.j_2.d
                     O.d_2.U(setLocalMap, composer, localMap)
                     val setKeyHash = A0.j_2.f
-                    if (composer.O_3 || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         Z1.a_2.t(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = A0.j_2.c
@@ -253,21 +253,21 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val fillModifier = A.t_2.B(fillMaxSize)
                     val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
                     val keyHash2 = composer.P_3
-                    val localMap2 = composer.n()
+                    val localMap2 = composer.currentCompositionLocalMap
                     val materialized2 = b0.m_2.d(composer, fillModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O_3) {
-                        composer.m(id)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     O.d_2.U(setPolicy, composer, columnPolicy)
                     O.d_2.U(setLocalMap, composer, localMap2)
-                    if (composer.O_3 || composer.I() != keyHash2) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash2) {
                         Z1.a_2.t(keyHash2, composer, keyHash2, setKeyHash)
                     }
                     O.d_2.U(setModifier, composer, materialized2)
@@ -276,39 +276,39 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val images = if (firstImages != null) A4.r_2.U0(firstImages as Iterable<*>) else A4.z_2.k
                     val interval = if (list != null) (A4.r_2.W0(list) as IconItem?)?.interval else null
                     ImageSlider.Slider(images, interval, composer, 8)
-                    composer.q(true)
+                    composer.endNode()
                     // The card variant has a fixed 20 bottom padding and no download section.
                     val paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 20.0f, 7)
                     val boxPolicy = A.m_2.e(b0.a_2.k, false)
                     val keyHash3 = composer.P_3
-                    val localMap3 = composer.n()
+                    val localMap3 = composer.currentCompositionLocalMap
                     val materialized3 = b0.m_2.d(composer, paddedModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
                     }
-                    composer.W()
-                    if (composer.O_3) {
-                        composer.m(id)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(id)
                     } else {
-                        composer.f0()
+                        composer.useNode()
                     }
                     O.d_2.U(setPolicy, composer, boxPolicy)
                     O.d_2.U(setLocalMap, composer, localMap3)
-                    if (composer.O_3 || composer.I() != keyHash3) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash3) {
                         Z1.a_2.t(keyHash3, composer, keyHash3, setKeyHash)
                     }
                     O.d_2.U(setModifier, composer, materialized3)
-                    composer.S(-1524658186)
+                    composer.startReplaceGroup(-1524658186)
                     val items = card.items
                     if (items != null) {
                         DetailSections.ActionList(items, onAction, composer, 8)
                     }
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     // These two closes end the padded box and then the outer row, matching the
                     // earlier opens in reverse order.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
                     val state = this.state
                     val onRetry = this.onRetry
                     DetailSections.Footer(false, FooterContent(state, onRetry, 3), composer, 0)

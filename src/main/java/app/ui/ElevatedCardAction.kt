@@ -12,8 +12,8 @@ class ElevatedCardAction(val state: WebScreenState) : Function3<Any?, Any?, Any?
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x51) == 16 && composer.y()) {
-            composer.N()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             ScreenComponents.CardAction(state, composer, 8)
         }

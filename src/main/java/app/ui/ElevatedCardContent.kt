@@ -12,8 +12,8 @@ class ElevatedCardContent(val contentState: MutableState<Boolean>, val state: We
         val changed = (changedArg as Number).toInt()
         // Skips redrawing when the changed-bits mark the inputs as unchanged and the composer
         // allows skipping.
-        if ((changed and 0x51) == 16 && composer.y()) {
-            composer.N()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The cast fails with ClassCastException unless contentState currently holds a Modifier
             // modifier.

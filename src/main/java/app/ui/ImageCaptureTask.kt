@@ -16,7 +16,7 @@ class ImageCaptureTask(
     suspend operator fun invoke() {
         // The sheet is hidden before the flag is cleared, so the flag stays true until the hide
         // returns.
-        sheet.b()
+        sheet.hide()
         StateSetter.setValue(sheetFlag, false)
         // The hidden sheet leaves the screen, so the next file input opens it again.
         fragment.sheetViewModel.visibleFlow.value = false

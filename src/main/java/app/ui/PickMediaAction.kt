@@ -37,9 +37,9 @@ class PickMediaAction(
                 val hasCamera = ContextCompat.checkSelfPermission(view!!.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                 val bridge = fragment.fileChooser
                 if (hasCamera) {
-                    bridge.captureLauncher.Z("image")
+                    bridge.captureLauncher.launch("image")
                 } else {
-                    bridge.cameraPermissionLauncher.Z("android.permission.CAMERA")
+                    bridge.cameraPermissionLauncher.launch("android.permission.CAMERA")
                 }
                 // Launched, not awaited, so the hide task runs while the capture or permission
                 // request is already under way.
@@ -59,9 +59,9 @@ class PickMediaAction(
                 val hasCamera = ContextCompat.checkSelfPermission(view!!.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED
                 val bridge = fragment.fileChooser
                 if (hasCamera) {
-                    bridge.captureLauncher.Z("video")
+                    bridge.captureLauncher.launch("video")
                 } else {
-                    bridge.cameraPermissionLauncher.Z("android.permission.CAMERA")
+                    bridge.cameraPermissionLauncher.launch("android.permission.CAMERA")
                 }
                 scope.launch { VideoCaptureTask(viewModel, fragment, sheetFlag).invoke() }
                 controller.reset()
@@ -77,7 +77,7 @@ class PickMediaAction(
                 val bridge = fragment.fileChooser
                 if (micGranted) {
                     try {
-                        bridge.audioCaptureLauncher.Z("audio")
+                        bridge.audioCaptureLauncher.launch("audio")
                     } catch (e: Exception) {
                         val cb = bridge.filePathCallback
                         cb?.onReceiveValue(null)
@@ -86,7 +86,7 @@ class PickMediaAction(
                 } else {
                     val launcher = bridge.audioPermissionLauncher
                     // The audio permission launcher may be null; in that case no request is made.
-                    launcher?.Z("android.permission.RECORD_AUDIO")
+                    launcher?.launch("android.permission.RECORD_AUDIO")
                 }
                 scope.launch { AudioCaptureTask(viewModel, fragment, sheetFlag).invoke() }
                 controller.reset()

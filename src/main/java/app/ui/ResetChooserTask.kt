@@ -15,7 +15,7 @@ class ResetChooserTask(
 ) {
     suspend operator fun invoke() {
         // Clearing the flag waits for the hide, so the flag reads true until the sheet is gone.
-        sheet.b()
+        sheet.hide()
         StateSetter.setValue(sheetFlag, false)
         // The hidden sheet leaves the screen, so the next file input opens it again.
         fragment.sheetViewModel.visibleFlow.value = false

@@ -16,7 +16,7 @@ class VideoCaptureTask(
     /**
      * The flag is cleared only after the sheet is hidden, so it stays true while the hide runs.
      */
-    suspend operator fun invoke() {sheet.b()
+    suspend operator fun invoke() {sheet.hide()
         StateSetter.setValue(sheetFlag, false)
         // The hidden sheet leaves the screen, so the next file input opens it again.
         fragment.sheetViewModel.visibleFlow.value = false

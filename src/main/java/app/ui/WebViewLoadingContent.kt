@@ -45,8 +45,8 @@ class WebViewLoadingContent(
 
     override fun invoke(scope: PaddingValues, composer: Composer, changed: Int): Unit {
         // Skip when the scope is unchanged and the composer can skip.
-        if (((if ((changed and 0xe) == 0) changed or (if (composer.g(scope)) 4 else 2) else changed) and 0x5b) == 18 && composer.y()) {
-            composer.N()
+        if (((if ((changed and 0xe) == 0) changed or (if (composer.changed(scope)) 4 else 2) else changed) and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Bottom padding of the page: fixed, compact, the scope's value, or none in full screen.
             heightRef.element = if (useFixedHeight) {
@@ -55,7 +55,7 @@ class WebViewLoadingContent(
                 // Compact mode always uses 55 regardless of the scope's value.
                 55f
             } else if (!fullScreenState.value) {
-                scope.a()
+                scope.calculateBottomPadding().value
             } else {
                 0f
             }
@@ -63,32 +63,32 @@ class WebViewLoadingContent(
             val boxFill = androidx.compose.foundation.layout.c_2.c
             val pageBottom = heightRef.element
             fullScreenState.value
-            // Each S(key)/q(false) pair opens and closes a keyed group; keys must stay unique and
-            // every S needs a matching q, or recomposition misaligns the slot table.
-            composer.S(-1128770412)
+            // Each startReplaceGroup(key)/endReplaceGroup() pair opens and closes a keyed group;
+            // keys must stay unique and every start needs a matching end, or the slot table misaligns.
+            composer.startReplaceGroup(-1128770412)
             // The mask 7 keeps the first three paddings at their defaults, so only the bottom
             // padding is set.
             val pageModifier = androidx.compose.foundation.layout.b_2.f(boxFill, 0.0f, 0.0f, 0.0f, pageBottom, 7)
-            composer.q(false)
+            composer.endReplaceGroup()
             val topStart = b0.a_2.k
             val pagePolicy = A.m_2.e(topStart, false)
             val pageKey = composer.P_3
-            val pageLocals = composer.n()
+            val pageLocals = composer.currentCompositionLocalMap
             val pageNodeModifier = b0.m_2.d(composer, pageModifier)
             val nodeFactory = A0.j_2.b
             // Emitting nodes requires the expected applier; otherwise O.d_2.I is called before any
             // node is created.
-            val hasApplier = composer.a is Applier<*>
+            val hasApplier = composer.applier is Applier<*>
             if (!hasApplier) {
                 O.d_2.I()
             }
-            composer.W()
-            // O_3 is true on first composition: a new node is built then, and the existing one is
+            composer.startReusableNode()
+            // inserting is true on first composition: a new node is built then, and the existing one is
             // reused after.
-            if (composer.O_3) {
-                composer.m(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             val setMeasurePolicy = A0.j_2.e
             O.d_2.U(setMeasurePolicy, composer, pagePolicy)
@@ -97,7 +97,7 @@ class WebViewLoadingContent(
             val setKeyHash = A0.j_2.f
             // The key hash is written only on insertion or when it differs from the stored one,
             // which avoids a needless update.
-            if (composer.O_3 || composer.I() != pageKey) {
+            if (composer.inserting || composer.rememberedValue() != pageKey) {
                 Z1.a_2.t(pageKey, composer, pageKey, setKeyHash)
             }
             val setModifier = A0.j_2.c
@@ -105,54 +105,54 @@ class WebViewLoadingContent(
             val columnFill = androidx.compose.foundation.layout.c_2.b
             val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
             val columnKey = composer.P_3
-            val columnLocals = composer.n()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = b0.m_2.d(composer, columnFill)
             if (!hasApplier) {
                 O.d_2.I()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setMeasurePolicy, composer, columnPolicy)
             O.d_2.U(setLocals, composer, columnLocals)
-            if (composer.O_3 || composer.I() != columnKey) {
+            if (composer.inserting || composer.rememberedValue() != columnKey) {
                 Z1.a_2.t(columnKey, composer, columnKey, setKeyHash)
             }
             O.d_2.U(setModifier, composer, columnModifier)
-            composer.S(-786796924)
+            composer.startReplaceGroup(-786796924)
             val showProgress = showProgressState.value
             if (showProgress) {
                 ProgressHeader.render(webView, composer, 8)
             }
-            composer.q(false)
-            composer.S(-786793237)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(-786793237)
             val loaderType = loaderTypeState.value
             // Only the exact string "ProgressBar" draws this loader inside the column; the other
             // loader types are drawn after the scrim, above the page.
             if (loaderType != null && loaderTypeState.value == "ProgressBar") {
                 WebViewUi.progressBarLoader(loaderSizeState.value, webView, composer, 64)
             }
-            composer.q(false)
-            val webViewModifier = A.t_2.B(modifierCompanion).b(columnFill)
+            composer.endReplaceGroup()
+            val webViewModifier = A.t_2.B(modifierCompanion).then(columnFill)
             val webViewPolicy = A.m_2.e(topStart, false)
             val webViewKey = composer.P_3
-            val webViewLocals = composer.n()
+            val webViewLocals = composer.currentCompositionLocalMap
             val webViewNodeModifier = b0.m_2.d(composer, webViewModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setMeasurePolicy, composer, webViewPolicy)
             O.d_2.U(setLocals, composer, webViewLocals)
-            if (composer.O_3 || composer.I() != webViewKey) {
+            if (composer.inserting || composer.rememberedValue() != webViewKey) {
                 Z1.a_2.t(webViewKey, composer, webViewKey, setKeyHash)
             }
             O.d_2.U(setModifier, composer, webViewNodeModifier)
@@ -162,26 +162,26 @@ class WebViewLoadingContent(
             // The web view sits on a transparent rectangular background so the page shows through
             // until it paints.
             androidx.compose.ui.viewinterop.a_2.b(webViewFactory, androidx.compose.foundation.a_2.a(boxFill, transparent, rectangle), null, composer, 48, 4)
-            composer.S(-1382063383)
+            composer.startReplaceGroup(-1382063383)
             if (showNativeViewState.value) {
                 val viewState = nativeViewState
                 if (viewState.value != null) {
-                    composer.S(-1382059619)
-                    val stateChanged = composer.g(viewState)
-                    var nativeFactory = composer.I()
+                    composer.startReplaceGroup(-1382059619)
+                    val stateChanged = composer.changed(viewState)
+                    var nativeFactory = composer.rememberedValue()
                     // The factory is remembered and rebuilt only when the view state object
                     // changes, so the native view is not recreated on every recomposition.
                     if (stateChanged || nativeFactory == O.m_2.a) {
                         nativeFactory = ViewFactory(5, viewState)
-                        composer.c0(nativeFactory)
+                        composer.updateRememberedValue(nativeFactory)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val nativeViewFactory = nativeFactory as Function1<Context, View>
-                    composer.q(false)
+                    composer.endReplaceGroup()
                     androidx.compose.ui.viewinterop.a_2.b(nativeViewFactory, boxFill, null, composer, 48, 4)
                 }
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Throws if progressState holds null; a value of 0 or less gives no bottom inset. For
             // example 12 becomes 12 dp of padding.
             val contentBottom = if (progressState.value!! > 0) {
@@ -194,53 +194,53 @@ class WebViewLoadingContent(
             val contentModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, contentBottom, 7)
             val contentPolicy = A.m_2.e(topStart, false)
             val contentKey = composer.P_3
-            val contentLocals = composer.n()
+            val contentLocals = composer.currentCompositionLocalMap
             val contentNodeModifier = b0.m_2.d(composer, contentModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setMeasurePolicy, composer, contentPolicy)
             O.d_2.U(setLocals, composer, contentLocals)
-            if (composer.O_3 || composer.I() != contentKey) {
+            if (composer.inserting || composer.rememberedValue() != contentKey) {
                 Z1.a_2.t(contentKey, composer, contentKey, setKeyHash)
             }
             O.d_2.U(setModifier, composer, contentNodeModifier)
-            composer.S(540390118)
+            composer.startReplaceGroup(540390118)
             if (showProgressState.value) {
                 WebViewChrome.startSection(webView, composer, 8)
                 val customContent = webView.customContent
-                composer.S(540396482)
+                composer.startReplaceGroup(540396482)
                 if (customContent != null) {
                     customContent.render(8, composer)
                 }
-                composer.q(false)
+                composer.endReplaceGroup()
                 WebViewChrome.endSection(webView, composer, 8)
             }
-            composer.q(false)
-            composer.S(540400786)
+            composer.endReplaceGroup()
+            composer.startReplaceGroup(540400786)
             val progressOptions = webView.config?.navigationLoader
             val progressEnabled = progressOptions?.enabled == true
             if (progressEnabled && showProgressState.value) {
                 WebViewUi.progressIndicator(webView, composer, 8)
             }
-            composer.q(false)
-            // These three q(true) calls close the content box, the web view box and the column, in
+            composer.endReplaceGroup()
+            // These three endNode() calls close the content box, the web view box and the column, in
             // that order.
-            composer.q(true)
-            composer.q(true)
-            composer.q(true)
-            composer.S(-906851011)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.startReplaceGroup(-906851011)
             val pageStates = webView.pageStates
             if (pageStates != null) {
                 pageStates.renderOverlay(8, composer)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Same inset rule as the content box, read again because the state may change between
             // reads.
             val filesBottom = if (progressState.value!! > 0) {
@@ -253,33 +253,33 @@ class WebViewLoadingContent(
             val filesModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, filesBottom, 7)
             val filesPolicy = A.m_2.e(topStart, false)
             val filesKey = composer.P_3
-            val filesLocals = composer.n()
+            val filesLocals = composer.currentCompositionLocalMap
             val filesNodeModifier = b0.m_2.d(composer, filesModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
-            composer.W()
-            if (composer.O_3) {
-                composer.m(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.f0()
+                composer.useNode()
             }
             O.d_2.U(setMeasurePolicy, composer, filesPolicy)
             O.d_2.U(setLocals, composer, filesLocals)
-            if (composer.O_3 || composer.I() != filesKey) {
+            if (composer.inserting || composer.rememberedValue() != filesKey) {
                 Z1.a_2.t(filesKey, composer, filesKey, setKeyHash)
             }
             O.d_2.U(setModifier, composer, filesNodeModifier)
             val bundledFiles = webView.bundledFiles
-            composer.S(-786725120)
+            composer.startReplaceGroup(-786725120)
             if (bundledFiles != null) {
                 bundledFiles.renderContent(8, composer)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Closes the files box; the scrim and loaders below are drawn within the outer page
             // box.
-            composer.q(true)
-            composer.S(-906840074)
+            composer.endNode()
+            composer.startReplaceGroup(-906840074)
             val overlay = overlayState
             if (overlay != null && overlay.value) {
                 // A translucent black scrim is drawn over the page only while the overlay state is
@@ -287,40 +287,40 @@ class WebViewLoadingContent(
                 val scrimModifier = androidx.compose.foundation.a_2.a(boxFill, i0.I_2.b(Color.parseColor("#22000000")), rectangle)
                 val scrimPolicy = A.m_2.e(topStart, false)
                 val scrimKey = composer.P_3
-                val scrimLocals = composer.n()
+                val scrimLocals = composer.currentCompositionLocalMap
                 val scrimNodeModifier = b0.m_2.d(composer, scrimModifier)
                 if (!hasApplier) {
                     O.d_2.I()
                 }
-                composer.W()
-                if (composer.O_3) {
-                    composer.m(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.f0()
+                    composer.useNode()
                 }
                 O.d_2.U(setMeasurePolicy, composer, scrimPolicy)
                 O.d_2.U(setLocals, composer, scrimLocals)
-                if (composer.O_3 || composer.I() != scrimKey) {
+                if (composer.inserting || composer.rememberedValue() != scrimKey) {
                     Z1.a_2.t(scrimKey, composer, scrimKey, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, scrimNodeModifier)
-                composer.q(true)
+                composer.endNode()
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Any other loader type, or null, opens an empty group so the group structure stays
             // the same on every branch.
             if (loaderTypeState.value != null && loaderTypeState.value == "CircularLoader") {
-                composer.S(-906829793)
+                composer.startReplaceGroup(-906829793)
                 WebViewUi.circularLoader(loaderSizeState.value, webView, composer, 64)
             } else if (loaderTypeState.value != null && loaderTypeState.value == "LottieAnimation") {
-                composer.S(-906825954)
+                composer.startReplaceGroup(-906825954)
                 WebViewUi.lottieLoader(loaderSizeState.value, webView, composer, 64)
             } else {
-                composer.S(1953211667)
+                composer.startReplaceGroup(1953211667)
             }
-            composer.q(false)
+            composer.endReplaceGroup()
             // Closes the outer page box opened at the start.
-            composer.q(true)
+            composer.endNode()
         }
         return Unit
     }
