@@ -21,13 +21,17 @@ import app.pelmeto.matchesUrlRule
 import app.browser.common.readStoredConfig
 import app.webview2.ChatWidget
 import com.web2native.R
-import f6.A_2
-import K.F_2
 import org.json.JSONObject
 import u1.E_2
 import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsIntent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class BrowserView {
     val externalUrlRegex: Any?
@@ -46,11 +50,8 @@ class BrowserView {
             R.layout.activity_browser, null
         )
         internalUrlRegex = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT)
-        headers = A_2.a(
-            E6.l_2.u0(
-                A_2.c(),
-                k6.n_2.a.p
-            )
+        headers = CoroutineScope(
+            SupervisorJob() + Dispatchers.Main.immediate
         )
         allPagesMode = BrowserBackCallback(this)
         (internalUrlRegex as LinearLayout.LayoutParams).gravity = Gravity.BOTTOM
@@ -70,7 +71,7 @@ class BrowserView {
             allPagesMode as BrowserBackCallback,
             { applyInsets(dataObject as AppCompatActivity, it) })
 
-        activity.a().a(activity, (allPagesMode as BrowserBackCallback))
+        activity.onBackPressedDispatcher.addCallback(activity, (allPagesMode as BrowserBackCallback))
 
         val intent = activity.getIntent()
         if (intent.hasExtra("openURL")){
@@ -204,11 +205,11 @@ class BrowserView {
                     val isInCustomTabs = matchesUrlRule(action, externalTabPages)
 
                     if (isInCustomTabs) {
-                        val customTabsIntent: CustomTabsIntent = F_2(2).a()
+                        val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder().build()
                         val url: Uri = Uri.parse(action)
                         try {
-                            customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
-                            customTabsIntent.v(activity, url)
+                            customTabsIntent.intent.setPackage("com.android.chrome") // Opens in Chrome directly
+                            customTabsIntent.launchUrl(activity, url)
                         } catch (e: Exception) {
                             activity.startActivity(Intent(Intent.ACTION_VIEW, url)) // Fallback to browser
                         }
@@ -216,11 +217,11 @@ class BrowserView {
                     }
 
                     if (allPagesMode == null) {
-                        val customTabsIntent: CustomTabsIntent = F_2(2).a()
+                        val customTabsIntent: CustomTabsIntent = CustomTabsIntent.Builder().build()
                         val url: Uri = Uri.parse(action)
                         try {
-                            customTabsIntent.l.setPackage("com.android.chrome") // Opens in Chrome directly
-                            customTabsIntent.v(activity, url)
+                            customTabsIntent.intent.setPackage("com.android.chrome") // Opens in Chrome directly
+                            customTabsIntent.launchUrl(activity, url)
                         } catch (e: Exception) {
                             activity.startActivity(Intent(Intent.ACTION_VIEW, url)) // Fallback to browser
                         }
@@ -239,11 +240,11 @@ class BrowserView {
 
 
     fun applyInsets(activity: Activity,y: Int?){
-        A_2.f((headers as CoroutineScope).k)
-        A_2.t((headers as CoroutineScope), null, null, {
+        (headers as CoroutineScope).coroutineContext.cancelChildren()
+        (headers as CoroutineScope).launch {
             var keyboardVisible = false
             if ((y ?: 0) > 0) {
-                A_2.h(200L)
+                delay(200L)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 val metrics = activity.windowManager.currentWindowMetrics
@@ -294,16 +295,13 @@ class BrowserView {
                     }
                 }
             }
-        }, 3)
+        }
     }
 
     fun attach(activity: Activity) {
-        A_2.e((headers as CoroutineScope), null)
-        headers = A_2.a(
-            E6.l_2.u0(
-                A_2.c(),
-                k6.n_2.a.p
-            )
+        (headers as CoroutineScope).cancel(null)
+        headers = CoroutineScope(
+            SupervisorJob() + Dispatchers.Main.immediate
         )
         val rootView = activity.window.decorView as ViewGroup
         rootView.addView(
@@ -313,6 +311,6 @@ class BrowserView {
         if (!valid){
           applyInsets((dataObject as AppCompatActivity),null)
         }
-        (dataObject as AppCompatActivity).a().a(dataObject as AppCompatActivity,allPagesMode as BrowserBackCallback)
+        (dataObject as AppCompatActivity).onBackPressedDispatcher.addCallback(dataObject as AppCompatActivity,allPagesMode as BrowserBackCallback)
     }
 }

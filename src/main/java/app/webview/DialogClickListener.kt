@@ -7,7 +7,7 @@ class DialogClickListener(val owner: GeoLocationUtil, val type: Int) : DialogInt
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (type) {
-            0 -> owner.permissionUtils.sendResult("")
+            0 -> owner.permissionUtils.launch("")
             else -> {
                 dialog?.dismiss()
                 owner.onDone.invoke()

@@ -1,7 +1,7 @@
 package app.webview
 
 import android.view.View
-import f6.A_2
+import kotlinx.coroutines.delay
 import androidx.core.graphics.Insets
 
 internal suspend fun applyInsetsPadding(
@@ -15,17 +15,17 @@ internal suspend fun applyInsetsPadding(
         if (owner.valid) {
             view.setPadding(0, 0, 0, 0)
         } else {
-            view.setPadding(0, imeInsets.b, 0, imeInsets.d)
+            view.setPadding(0, imeInsets.top, 0, imeInsets.bottom)
         }
         return
     }
 
-    A_2.h(200L)
+    delay(200L)
 
     if (owner.valid) {
-        view.setPadding(0, 0, 0, systemBars.d)
+        view.setPadding(0, 0, 0, systemBars.bottom)
     } else {
-        val bottomPadding = maxOf(systemBars.d, imeInsets.d)
-        view.setPadding(0, imeInsets.b, 0, bottomPadding)
+        val bottomPadding = maxOf(systemBars.bottom, imeInsets.bottom)
+        view.setPadding(0, imeInsets.top, 0, bottomPadding)
     }
 }

@@ -22,7 +22,7 @@ class NativeBridge(val activity: ComponentActivity, val view:View, callback: Bro
         if (action == "BACK" || (action == "OPEN_IN_CUSTOM_TAB" && json.has("url"))) {
             if (action == "BACK"){
                 val rootView = activity.window.decorView as ViewGroup
-                activity.runOnUiThread { rootView.removeView(view); callback.e() }
+                activity.runOnUiThread { rootView.removeView(view); callback.remove() }
             }else{
                 val openURL = json.getString("url")
                 openInCustomTab(activity,openURL)
