@@ -2,8 +2,6 @@ package app.ui
 
 import L.B_2
 import L.P0_2
-import androidx.compose.foundation.layout.b_2
-import androidx.compose.foundation.layout.c_2
 import viewmodel.SheetViewModel
 import kotlinx.coroutines.CoroutineScope
 import app.browser.WebScreenState
@@ -18,6 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ModifierNodeElement
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Content of the chooser bottom sheet: a title, then a row with the image, video and audio
@@ -44,9 +48,9 @@ class ChooserSheetContent(
             composer.skipToGroupEnd()
         } else {
             val content = b0.i.k
-            val fillModifier: Modifier = c_2.a
+            val fillModifier: Modifier = Modifier.fillMaxWidth()
             // Fills the width at 200 high, with 16 padding on every side.
-            val padding: Modifier = b_2.c(c_2.a(fillModifier, 200f), 16f)
+            val padding: Modifier = fillModifier.height(200.dp).padding(16.dp)
             val columnPolicy: MeasurePolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
             val columnKeyHash: Int = composer.P_3
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -81,10 +85,10 @@ class ChooserSheetContent(
             val titleColor: Long = i0.s_2.b
             val titleSize: Long = e3.a_2.A(20)
             // The title sits in a 41-high box with 10 of start padding only.
-            P0_2.b("Choose an action", c_2.a(b_2.f(fillModifier, 10f, 0f, 0f, 0f, 14), 41f), titleColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
+            P0_2.b("Choose an action", fillModifier.padding(start = 10.dp).height(41.dp), titleColor, titleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3510, 0, 131056)
             // The button row is 70 high and holds the optional buttons followed by the files
             // button.
-            val nestedRow: Modifier = c_2.a(fillModifier, 70f)
+            val nestedRow: Modifier = fillModifier.height(70.dp)
             val rowPolicy: MeasurePolicy = A.P_2.a(A.h_2.a, b0.a_2.t, composer, 0)
             val rowKeyHash: Int = composer.P_3
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -113,7 +117,7 @@ class ChooserSheetContent(
             val showImage: Boolean = imageVisible.value as Boolean
             val centerAlignment: Alignment = b0.a_2.o
             if (showImage) {
-                val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
+                val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(Modifier.fillMaxHeight())
                 val cameraAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val cameraKeyHash: Int = composer.P_3
                 val cameraLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -136,7 +140,7 @@ class ChooserSheetContent(
                 O.d_2.U(setModifier, composer, cameraUi)
                 // The camera button is 50 wide, the video and audio buttons 63, the files button
                 // 60.
-                val cameraControls: Modifier = c_2.c(content, 50f)
+                val cameraControls: Modifier = content.size(50.dp)
                 // The last argument selects image; video passes 1 and audio passes 2, which
                 // PickMediaAction treats as audio.
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 0), cameraControls, false, null, null, ComposeLambdas.cameraButtonLambda, composer, 196656, 28)
@@ -149,7 +153,7 @@ class ChooserSheetContent(
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1951836984)
             if (videoVisible.value as Boolean) {
-                val videoRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
+                val videoRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(Modifier.fillMaxHeight())
                 val videoAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val videoKeyHash: Int = composer.P_3
                 val videoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -170,7 +174,7 @@ class ChooserSheetContent(
                     Z1.a_2.t(videoKeyHash, composer, videoKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, videoUi)
-                val videoControls: Modifier = c_2.c(content, 63f)
+                val videoControls: Modifier = content.size(63.dp)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 1), videoControls, false, null, null, ComposeLambdas.videoButtonLambda, composer, 196656, 28)
                 composer.endNode()
             }
@@ -178,7 +182,7 @@ class ChooserSheetContent(
             composer.endReplaceGroup()
             composer.startReplaceGroup(-1951774362)
             if (audioVisible.value as Boolean) {
-                val audioRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
+                val audioRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(Modifier.fillMaxHeight())
                 val audioAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val audioKeyHash: Int = composer.P_3
                 val audioLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -199,14 +203,14 @@ class ChooserSheetContent(
                     Z1.a_2.t(audioKeyHash, composer, audioKeyHash, setKeyHash)
                 }
                 O.d_2.U(setModifier, composer, audioUi)
-                val audioControls: Modifier = c_2.c(content, 63f)
+                val audioControls: Modifier = content.size(63.dp)
                 B_2.c(PickMediaAction(controller, fragment, scope, sheetFlag, viewModel, 2), audioControls, false, null, null, ComposeLambdas.videoCamButtonLambda, composer, 196656, 28)
                 composer.endNode()
             }
             // Ends the audio group whether the button was shown or not.
             composer.endReplaceGroup()
             // The files button has no visibility state and is always emitted.
-            val filesRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(c_2.b)
+            val filesRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(Modifier.fillMaxHeight())
             val filesAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
             val filesKeyHash: Int = composer.P_3
             val filesLocals: CompositionLocalMap = composer.currentCompositionLocalMap
@@ -227,7 +231,7 @@ class ChooserSheetContent(
                 Z1.a_2.t(filesKeyHash, composer, filesKeyHash, setKeyHash)
             }
             O.d_2.U(setModifier, composer, filesUi)
-            val filesControls: Modifier = c_2.c(content, 60f)
+            val filesControls: Modifier = content.size(60.dp)
             // The files action receives the video and image states as well as the controller and
             // sheet flag.
             B_2.c(ChooseFileAction(fragment, scope, controller, sheetFlag, videoVisible, imageVisible, viewModel), filesControls, false, null, null, ComposeLambdas.filesButtonLambda, composer, 196656, 28)

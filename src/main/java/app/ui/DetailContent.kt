@@ -17,6 +17,9 @@ import utils.DetailSections
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /**
  * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
@@ -47,7 +50,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val companion = b0.i.k
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val modifier = DetailSections.applyInsets(fillMaxSize)
                     val banner = payload as BannerData
                     // Color.parseColor throws IllegalArgumentException on a malformed or missing
@@ -122,7 +125,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val bottomPadding = if (webViewDownloadArg == null || webViewDownloadArg.download == null || webViewDownloadArg.download!!.visible) {
                         if (webViewDownloadArg?.download?.visible == null) 50.0f else 0.0f
                     } else 50.0f
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, bottomPadding, 7)
+                    val paddedModifier = companion.padding(bottom = bottomPadding.dp)
                     val alignment = b0.a_2.k
                     val boxPolicy = A.m_2.e(alignment, false)
                     val keyHash3 = composer.P_3
@@ -177,7 +180,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                                 )
                                 // The download box keeps 50 bottom padding whatever the outer
                                 // padding was, which matters when the outer padding dropped to 0.
-                                val paddedModifier2 = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 50.0f, 7)
+                                val paddedModifier2 = companion.padding(bottom = 50.dp)
                                 val boxPolicy2 = A.m_2.e(alignment, false)
                                 val keyHash4 = composer.P_3
                                 val localMap4 = composer.currentCompositionLocalMap
@@ -220,7 +223,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     composer.skipToGroupEnd()
                 } else {
                     val companion = b0.i.k
-                    val fillMaxSize: Modifier = androidx.compose.foundation.layout.c_2.c
+                    val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val modifier = DetailSections.applyInsets(fillMaxSize)
                     val card = payload as CardData
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(card.backgroundColor)), i0.I_2.a)
@@ -278,7 +281,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     ImageSlider.Slider(images, interval, composer, 8)
                     composer.endNode()
                     // The card variant has a fixed 20 bottom padding and no download section.
-                    val paddedModifier = androidx.compose.foundation.layout.b_2.f(companion, 0.0f, 0.0f, 0.0f, 20.0f, 7)
+                    val paddedModifier = companion.padding(bottom = 20.dp)
                     val boxPolicy = A.m_2.e(b0.a_2.k, false)
                     val keyHash3 = composer.P_3
                     val localMap3 = composer.currentCompositionLocalMap

@@ -14,6 +14,11 @@ import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /**
  * Composable body for the page: an outer box padded at the bottom, a column holding the progress
@@ -60,7 +65,7 @@ class WebViewLoadingContent(
                 0f
             }
             val modifierCompanion = b0.i.k
-            val boxFill = androidx.compose.foundation.layout.c_2.c
+            val boxFill = Modifier.fillMaxSize()
             val pageBottom = heightRef.element
             fullScreenState.value
             // Each startReplaceGroup(key)/endReplaceGroup() pair opens and closes a keyed group;
@@ -68,7 +73,7 @@ class WebViewLoadingContent(
             composer.startReplaceGroup(-1128770412)
             // The mask 7 keeps the first three paddings at their defaults, so only the bottom
             // padding is set.
-            val pageModifier = androidx.compose.foundation.layout.b_2.f(boxFill, 0.0f, 0.0f, 0.0f, pageBottom, 7)
+            val pageModifier = boxFill.padding(bottom = pageBottom.dp)
             composer.endReplaceGroup()
             val topStart = b0.a_2.k
             val pagePolicy = A.m_2.e(topStart, false)
@@ -102,7 +107,7 @@ class WebViewLoadingContent(
             }
             val setModifier = A0.j_2.c
             O.d_2.U(setModifier, composer, pageNodeModifier)
-            val columnFill = androidx.compose.foundation.layout.c_2.b
+            val columnFill = Modifier.fillMaxHeight()
             val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
             val columnKey = composer.P_3
             val columnLocals = composer.currentCompositionLocalMap
@@ -191,7 +196,7 @@ class WebViewLoadingContent(
             } else {
                 0f
             }
-            val contentModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, contentBottom, 7)
+            val contentModifier = modifierCompanion.padding(bottom = contentBottom.dp)
             val contentPolicy = A.m_2.e(topStart, false)
             val contentKey = composer.P_3
             val contentLocals = composer.currentCompositionLocalMap
@@ -250,7 +255,7 @@ class WebViewLoadingContent(
             } else {
                 0f
             }
-            val filesModifier = androidx.compose.foundation.layout.b_2.f(modifierCompanion, 0.0f, 0.0f, 0.0f, filesBottom, 7)
+            val filesModifier = modifierCompanion.padding(bottom = filesBottom.dp)
             val filesPolicy = A.m_2.e(topStart, false)
             val filesKey = composer.P_3
             val filesLocals = composer.currentCompositionLocalMap

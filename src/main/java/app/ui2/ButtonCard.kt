@@ -7,6 +7,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.browser.ActionButton
 import android.graphics.Color as AndroidColor
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Modifier
 
 /**
  * Renders the button label at a fixed width and height, at most two lines, centred.
@@ -25,7 +29,7 @@ class ButtonCard(val width: Float, val height: Float, val button: ActionButton) 
             // valid colour string.
             SheetText(
                 text = button.text ?: "Btn Text",
-                modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.c_2.a, width, height),
+                modifier = Modifier.fillMaxWidth().padding(horizontal = width.dp, vertical = height.dp),
                 color = Color(AndroidColor.parseColor(button.textColor)),
                 textAlign = TextAlign.Center,
                 maxLines = 2,

@@ -134,10 +134,6 @@ object OnboardingParts {
     }
 }
 
-/** Modifier.padding(horizontal, vertical) under R8's name (b_2.d), dp as plain Float. */
-fun androidx.compose.foundation.layout.b_2.d(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-    modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
-
 /** Material3's Text, called with an explicit Composer. */
 fun SheetText(
     text: String, modifier: Modifier, color: Color, textAlign: TextAlign, maxLines: Int, style: TextStyle,

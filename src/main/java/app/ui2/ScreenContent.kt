@@ -16,6 +16,8 @@ import app.browser.WebScreenState
 import app.layout.LayoutModifiers
 import app.ui.NavigatorHolder
 import android.graphics.Color as AndroidColor
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.Modifier
 
 /**
  * Root content of the onboarding screen: a full-colour column holding the pager, optional
@@ -28,13 +30,13 @@ class ScreenContent(val request: Onboarding, val pager: PagerState, val viewStat
         // checked.
         if (marker and 0b1011 != 0b0010 || !invoke!!.skipping) {
             composeWith(invoke) {
-            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = OnboardingParts.screenModifier(androidx.compose.foundation.layout.c_2.c)
+            Column(horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.Top, modifier = OnboardingParts.screenModifier(Modifier.fillMaxSize())
                 .background(color = Color(AndroidColor.parseColor(request.bgColor ?: "#FFFFFF")))) {
                 // User swiping is disabled, so page changes come only from code such as onClick or
                 // PageLoader.
                 PagerHost(
                     state = pager,
-                    modifier = LayoutModifiers.fillArea(androidx.compose.foundation.layout.c_2.c),
+                    modifier = LayoutModifiers.fillArea(Modifier.fillMaxSize()),
                     pageSize = PageSize.Fill,
                     userScrollEnabled = false,
                     reverseLayout = false,
