@@ -22,6 +22,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.materialize
 
 /**
  * Content of the chooser bottom sheet: a title, then a row with the image, video and audio
@@ -47,14 +49,14 @@ class ChooserSheetContent(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val content = b0.i.k
+            val content = Modifier
             val fillModifier: Modifier = Modifier.fillMaxWidth()
             // Fills the width at 200 high, with 16 padding on every side.
             val padding: Modifier = fillModifier.height(200.dp).padding(16.dp)
-            val columnPolicy: MeasurePolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+            val columnPolicy: MeasurePolicy = A.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKeyHash: Int = composer.P_3
             val columnLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val columnUi: Modifier = b0.m_2.d(composer, padding)
+            val columnUi: Modifier = composer.materialize(padding)
             val emit: Function0<Any?> = A0.j_2.b
             // Layout nodes can only be emitted through the UI applier.
             val hasApplier = composer.applier is Applier<*>
@@ -89,10 +91,10 @@ class ChooserSheetContent(
             // The button row is 70 high and holds the optional buttons followed by the files
             // button.
             val nestedRow: Modifier = fillModifier.height(70.dp)
-            val rowPolicy: MeasurePolicy = A.P_2.a(A.h_2.a, b0.a_2.t, composer, 0)
+            val rowPolicy: MeasurePolicy = A.P_2.a(Arrangement.Start, Alignment.Top, composer, 0)
             val rowKeyHash: Int = composer.P_3
             val rowLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val rowUi: Modifier = b0.m_2.d(composer, nestedRow)
+            val rowUi: Modifier = composer.materialize(nestedRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()
@@ -115,13 +117,13 @@ class ChooserSheetContent(
             // These states are read as Boolean by cast; a value of any other type throws
             // ClassCastException.
             val showImage: Boolean = imageVisible.value as Boolean
-            val centerAlignment: Alignment = b0.a_2.o
+            val centerAlignment: Alignment = Alignment.Center
             if (showImage) {
                 val cameraRow: Modifier = (A.t_2.A() as ModifierNodeElement<*>).then(Modifier.fillMaxHeight())
                 val cameraAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val cameraKeyHash: Int = composer.P_3
                 val cameraLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val cameraUi: Modifier = b0.m_2.d(composer, cameraRow)
+                val cameraUi: Modifier = composer.materialize(cameraRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -157,7 +159,7 @@ class ChooserSheetContent(
                 val videoAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val videoKeyHash: Int = composer.P_3
                 val videoLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val videoUi: Modifier = b0.m_2.d(composer, videoRow)
+                val videoUi: Modifier = composer.materialize(videoRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -186,7 +188,7 @@ class ChooserSheetContent(
                 val audioAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
                 val audioKeyHash: Int = composer.P_3
                 val audioLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-                val audioUi: Modifier = b0.m_2.d(composer, audioRow)
+                val audioUi: Modifier = composer.materialize(audioRow)
                 if (!hasApplier) {
                     O.d_2.I()
                     throw NullPointerException()
@@ -214,7 +216,7 @@ class ChooserSheetContent(
             val filesAlignment: MeasurePolicy = A.m_2.e(centerAlignment, false)
             val filesKeyHash: Int = composer.P_3
             val filesLocals: CompositionLocalMap = composer.currentCompositionLocalMap
-            val filesUi: Modifier = b0.m_2.d(composer, filesRow)
+            val filesUi: Modifier = composer.materialize(filesRow)
             if (!hasApplier) {
                 O.d_2.I()
                 throw NullPointerException()

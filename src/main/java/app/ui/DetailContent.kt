@@ -20,6 +20,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.materialize
 
 /**
  * Draws one of two screens picked by the constructor: kind 0 renders BannerData, kind 1 renders
@@ -49,17 +52,17 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                 if (((changedArg as Number).toInt() and 0xB) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = b0.i.k
+                    val companion = Modifier
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val modifier = DetailSections.applyInsets(fillMaxSize)
                     val banner = payload as BannerData
                     // Color.parseColor throws IllegalArgumentException on a malformed or missing
                     // color string, so backgroundColor must be a valid color such as "#RRGGBB".
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(banner.backgroundColor)), i0.I_2.a)
-                    val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
+                    val rowMeasurePolicy = A.q_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                     val keyHash = composer.P_3
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = b0.m_2.d(composer, modifier1)
+                    val materialized = composer.materialize(modifier1)
                     val id = A0.j_2.b
                     val hasApplier = composer.applier is Applier<*>
                     // A node can only be emitted when the composer's applier has the expected
@@ -89,10 +92,10 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val setModifier = A0.j_2.c
                     O.d_2.U(setModifier, composer, materialized)
                     val fillModifier = A.t_2.B(fillMaxSize)
-                    val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+                    val columnPolicy = A.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash2 = composer.P_3
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = b0.m_2.d(composer, fillModifier)
+                    val materialized2 = composer.materialize(fillModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
@@ -126,11 +129,11 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                         if (webViewDownloadArg?.download?.visible == null) 50.0f else 0.0f
                     } else 50.0f
                     val paddedModifier = companion.padding(bottom = bottomPadding.dp)
-                    val alignment = b0.a_2.k
+                    val alignment = Alignment.TopStart
                     val boxPolicy = A.m_2.e(alignment, false)
                     val keyHash3 = composer.P_3
                     val localMap3 = composer.currentCompositionLocalMap
-                    val materialized3 = b0.m_2.d(composer, paddedModifier)
+                    val materialized3 = composer.materialize(paddedModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
@@ -184,7 +187,7 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                                 val boxPolicy2 = A.m_2.e(alignment, false)
                                 val keyHash4 = composer.P_3
                                 val localMap4 = composer.currentCompositionLocalMap
-                                val materialized4 = b0.m_2.d(composer, paddedModifier2)
+                                val materialized4 = composer.materialize(paddedModifier2)
                                 if (!hasApplier) {
                                     O.d_2.I()
                                     throw NullPointerException()
@@ -222,15 +225,15 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                 if (((changedArg as Number).toInt() and 0xB) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    val companion = b0.i.k
+                    val companion = Modifier
                     val fillMaxSize: Modifier = Modifier.fillMaxSize()
                     val modifier = DetailSections.applyInsets(fillMaxSize)
                     val card = payload as CardData
                     val modifier1 = androidx.compose.foundation.a_2.a(modifier, i0.I_2.b(Color.parseColor(card.backgroundColor)), i0.I_2.a)
-                    val rowMeasurePolicy = A.q_2.a(A.h_2.e, b0.a_2.w, composer, 54)
+                    val rowMeasurePolicy = A.q_2.a(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                     val keyHash = composer.P_3
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = b0.m_2.d(composer, modifier1)
+                    val materialized = composer.materialize(modifier1)
                     val id = A0.j_2.b
                     val hasApplier = composer.applier is Applier<*>
                     if (!hasApplier) {
@@ -254,10 +257,10 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     val setModifier = A0.j_2.c
                     O.d_2.U(setModifier, composer, materialized)
                     val fillModifier = A.t_2.B(fillMaxSize)
-                    val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+                    val columnPolicy = A.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash2 = composer.P_3
                     val localMap2 = composer.currentCompositionLocalMap
-                    val materialized2 = b0.m_2.d(composer, fillModifier)
+                    val materialized2 = composer.materialize(fillModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()
@@ -282,10 +285,10 @@ class DetailContent : Function2<Any?, Any?, Any?> {
                     composer.endNode()
                     // The card variant has a fixed 20 bottom padding and no download section.
                     val paddedModifier = companion.padding(bottom = 20.dp)
-                    val boxPolicy = A.m_2.e(b0.a_2.k, false)
+                    val boxPolicy = A.m_2.e(Alignment.TopStart, false)
                     val keyHash3 = composer.P_3
                     val localMap3 = composer.currentCompositionLocalMap
-                    val materialized3 = b0.m_2.d(composer, paddedModifier)
+                    val materialized3 = composer.materialize(paddedModifier)
                     if (!hasApplier) {
                         O.d_2.I()
                         throw NullPointerException()

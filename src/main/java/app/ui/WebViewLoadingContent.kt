@@ -19,6 +19,9 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.materialize
 
 /**
  * Composable body for the page: an outer box padded at the bottom, a column holding the progress
@@ -64,7 +67,7 @@ class WebViewLoadingContent(
             } else {
                 0f
             }
-            val modifierCompanion = b0.i.k
+            val modifierCompanion = Modifier
             val boxFill = Modifier.fillMaxSize()
             val pageBottom = heightRef.element
             fullScreenState.value
@@ -75,11 +78,11 @@ class WebViewLoadingContent(
             // padding is set.
             val pageModifier = boxFill.padding(bottom = pageBottom.dp)
             composer.endReplaceGroup()
-            val topStart = b0.a_2.k
+            val topStart = Alignment.TopStart
             val pagePolicy = A.m_2.e(topStart, false)
             val pageKey = composer.P_3
             val pageLocals = composer.currentCompositionLocalMap
-            val pageNodeModifier = b0.m_2.d(composer, pageModifier)
+            val pageNodeModifier = composer.materialize(pageModifier)
             val nodeFactory = A0.j_2.b
             // Emitting nodes requires the expected applier; otherwise O.d_2.I is called before any
             // node is created.
@@ -108,10 +111,10 @@ class WebViewLoadingContent(
             val setModifier = A0.j_2.c
             O.d_2.U(setModifier, composer, pageNodeModifier)
             val columnFill = Modifier.fillMaxHeight()
-            val columnPolicy = A.q_2.a(A.h_2.c, b0.a_2.v, composer, 0)
+            val columnPolicy = A.q_2.a(Arrangement.Top, Alignment.Start, composer, 0)
             val columnKey = composer.P_3
             val columnLocals = composer.currentCompositionLocalMap
-            val columnModifier = b0.m_2.d(composer, columnFill)
+            val columnModifier = composer.materialize(columnFill)
             if (!hasApplier) {
                 O.d_2.I()
             }
@@ -145,7 +148,7 @@ class WebViewLoadingContent(
             val webViewPolicy = A.m_2.e(topStart, false)
             val webViewKey = composer.P_3
             val webViewLocals = composer.currentCompositionLocalMap
-            val webViewNodeModifier = b0.m_2.d(composer, webViewModifier)
+            val webViewNodeModifier = composer.materialize(webViewModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
@@ -200,7 +203,7 @@ class WebViewLoadingContent(
             val contentPolicy = A.m_2.e(topStart, false)
             val contentKey = composer.P_3
             val contentLocals = composer.currentCompositionLocalMap
-            val contentNodeModifier = b0.m_2.d(composer, contentModifier)
+            val contentNodeModifier = composer.materialize(contentModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
@@ -259,7 +262,7 @@ class WebViewLoadingContent(
             val filesPolicy = A.m_2.e(topStart, false)
             val filesKey = composer.P_3
             val filesLocals = composer.currentCompositionLocalMap
-            val filesNodeModifier = b0.m_2.d(composer, filesModifier)
+            val filesNodeModifier = composer.materialize(filesModifier)
             if (!hasApplier) {
                 O.d_2.I()
             }
@@ -293,7 +296,7 @@ class WebViewLoadingContent(
                 val scrimPolicy = A.m_2.e(topStart, false)
                 val scrimKey = composer.P_3
                 val scrimLocals = composer.currentCompositionLocalMap
-                val scrimNodeModifier = b0.m_2.d(composer, scrimModifier)
+                val scrimNodeModifier = composer.materialize(scrimModifier)
                 if (!hasApplier) {
                     O.d_2.I()
                 }
