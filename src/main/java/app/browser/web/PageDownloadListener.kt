@@ -24,8 +24,9 @@ class PageDownloadListener(
     override fun onDownloadStart(url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         if (url == null) return
         // A data: URL's name comes from the Content-Disposition or the MIME type, never from its payload.
-        val name = URLUtil.guessFileName(if (url.startsWith("data:")) "data:" else url, contentDisposition, mimetype)
-        if (url.startsWith("data:")) {
+        val isDataUrl = url.startsWith("data:")
+        val name = URLUtil.guessFileName(if (isDataUrl) "data:" else url, contentDisposition, mimetype)
+        if (isDataUrl) {
             // data:[<type>][;base64],<data>: a ;base64 payload is base64, any other the percent-encoded text.
             val payload = url.substringAfter(',')
             val bytes = if (url.substringBefore(',').endsWith(";base64")) Base64.decode(payload, Base64.DEFAULT) else Uri.decode(payload).toByteArray()
